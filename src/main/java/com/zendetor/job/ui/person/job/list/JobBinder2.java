@@ -1,0 +1,176 @@
+package com.zendetor.job.ui.person.job.list;
+
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.zendetor.job.R;
+import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.bean.CodeValueBean;
+import com.zendetor.job.bean.JobBean;
+import com.zendetor.job.databinding.ItemPosition2Binding;
+import com.zendetor.job.utils.CompanyWidthUtils;
+import com.zendetor.job.utils.DensityUtil;
+import com.zendetor.job.utils.FormatDateUtils;
+import com.zendetor.job.utils.HandleStringUtils;
+import com.zendetor.job.utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds one job row in the logo layout. Location, experience and education are joined into one
+ * line, and welfare items become chips.
+ */
+public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPosition2Binding> {
+    @Override
+    public void convert(BinderVBHolder<ItemPosition2Binding> binderVBHolder, JobBean.Items items) {
+        ItemPosition2Binding viewBinding=binderVBHolder.getViewBinding();
+        if (!TextUtils.isEmpty(items.getMinor_color())){
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        }
+        //标签
+        boolean isNew=items.isNewly();
+        // Work type 2 counts as part-time. Both badges can show together, and visibility is set in
+        // every branch because rows are recycled.
+        boolean isPartTime=items.getWork_type()==2;
+        if (isNew||isPartTime){
+            viewBinding.label.cslLabel.setVisibility(View.VISIBLE);
+            viewBinding.label.labelNew.cslLabel.setVisibility(isNew?View.VISIBLE:View.GONE);
+            viewBinding.label.labelPartTime.cslLabel.setVisibility(isPartTime?View.VISIBLE:View.GONE);
+        }else {
+            viewBinding.label.cslLabel.setVisibility(View.GONE);
+        }
+        viewBinding.tvTitle.setText(items.getTitle());
+        viewBinding.tvSalary.setText(items.getSalary_display());
+        String local= HandleStringUtils.getHandlerString(items);
+        // Experience and education are appended with a "·" separator, giving
+        // "base·experience·education". Empty values add nothing.
+        String year=items.getWork_years_value();
+        if (!TextUtils.isEmpty(year)){
+            if (year.equals("不限")){
+                year="经验"+year;
+            }
+            local+="·"+year;
+        }
+        String xueli=items.getEdu_value();
+        if (!TextUtils.isEmpty(xueli)){
+            if (xueli.equals("不限")){
+                xueli="学历"+xueli;
+            }
+            local+="·"+xueli;
+        }
+
+        viewBinding.tvInfo.setText(local);
+        // With a known distance, the time slot shows the distance instead of the update time. -1
+        // means no distance.
+        if (items.getDistance()!=-1){
+            viewBinding.tvTime.setText(FormatDateUtils.formatDistance(items.getDistance()));
+        }else {
+            viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getInfo_updated_at()));
+        }
+        List<CodeValueBean> list=new ArrayList<>();
+        // Each welfare entry becomes one chip, with the key as code and the value as text, in the
+        // map's iteration order. A null or empty map hides the row.
+        if (items.getWelfare_value()!=null){
+            for (Map.Entry<String, String> entry : items.getWelfare_value().entrySet()) {
+                CodeValueBean bean=new CodeValueBean(entry.getKey(), entry.getValue());
+                list.add(bean);
+            }
+        }
+        if (list.size()==0){
+            viewBinding.lvWelfare.setVisibility(View.GONE);
+        }else {
+            viewBinding.lvWelfare.setVisibility(View.VISIBLE);
+            viewBinding.lvWelfare.setLabels(list, (label, position, data) -> {
+                label.setPadding(DensityUtil.dp2px(getContext(),4),DensityUtil.dp2px(getContext(),2),
+                        DensityUtil.dp2px(getContext(),4),DensityUtil.dp2px(getContext(),2));
+                GradientDrawable drawable=new GradientDrawable();
+                drawable.setCornerRadius(DensityUtil.dp2px(getContext(),2));
+                drawable.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_DCDFE6));
+                label.setBackground(drawable);
+                label.setTextColor(getContext().getResources().getColor(R.color.color_666666));
+                return data.getValue();
+            });
+        }
+        // A new bordered background is built on each bind and placed behind the logo.
+        GradientDrawable companyBack=new GradientDrawable();
+        companyBack.setCornerRadius(DensityUtil.dp2px(getContext(),2));
+        companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
+        viewBinding.ivCompany.setBackground(companyBack);
+        Glide.with(getContext()).load(items.getCompany().getLogo()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        // The raw name is set first because it is read back below and replaced.
+        viewBinding.tvCompany.setText(items.getCompany_name());
+        // Styles are applied on every bind, and visibility alone decides whether they show.
+        setLabelStyle(viewBinding.tvService,1);
+        setLabelStyle(viewBinding.tvAuth,2);
+        // Service and auth are exclusive. Service wins, and auth shows only for a non-service VIP
+        // company.
+        if (items.getIs_service()==1){
+            viewBinding.tvService.setVisibility(View.VISIBLE);
+            viewBinding.tvAuth.setVisibility(View.GONE);
+        }else {
+            viewBinding.tvService.setVisibility(View.GONE);
+            viewBinding.tvAuth.setVisibility(items.getCompany().isIs_vip()?View.VISIBLE:View.GONE);
+        }
+        // The raw labels string is mapped through SystemConst. An empty result hides the tag, the
+        // same as empty input.
+        String tag=items.getCompany().getLabels();
+        if (!TextUtils.isEmpty(tag)){
+            tag=SystemConst.getLabel(tag);
+        }
+        if (TextUtils.isEmpty(tag)){
+            viewBinding.tvLabel.setVisibility(View.GONE);
+        }else {
+            setLabelStyle(viewBinding.tvLabel,3);
+            viewBinding.tvLabel.setText(tag);
+            viewBinding.tvLabel.setVisibility(View.VISIBLE);
+        }
+        // This runs after the three tag visibilities are final, because the shortened name depends
+        // on which tags take room.
+        viewBinding.tvCompany.setText(CompanyWidthUtils.showCompanyNameByTags(getContext(),
+                viewBinding.tvService.getVisibility()==View.VISIBLE,
+                viewBinding.tvAuth.getVisibility()==View.VISIBLE,
+                viewBinding.tvLabel.getVisibility()==View.VISIBLE,
+                viewBinding.tvCompany.getText().toString()));
+    }
+
+    @Override
+    public ItemPosition2Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        ItemPosition2Binding binding = ItemPosition2Binding.inflate(layoutInflater, viewGroup, false);
+        return binding;
+    }
+    /**
+     * Type 1 is service, 2 is auth, 3 is the company tag. Any other value sets padding only and
+     * leaves the background and text colour unchanged.
+     */
+    public void setLabelStyle(TextView textView, int type){
+        textView.setPadding(DensityUtil.dp2px(getContext(),4),DensityUtil.dp2px(getContext(),2),
+                DensityUtil.dp2px(getContext(),4),DensityUtil.dp2px(getContext(),2));
+        GradientDrawable drawable=new GradientDrawable();
+        drawable.setCornerRadius(DensityUtil.dp2px(getContext(),2));
+        switch (type){
+            case 1:
+                drawable.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_0078FF));
+                textView.setBackground(drawable);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_0078FF));
+                break;
+            case 2:
+                drawable.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_DBA849));
+                textView.setBackground(drawable);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_DBA849));
+                break;
+            case 3:
+                drawable.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_12ADA9));
+                textView.setBackground(drawable);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_12ADA9));
+                break;
+        }
+    }
+}
