@@ -88,6 +88,7 @@ public class WelcomeActivity extends BaseActivity<MainViewModel, ActivityWelcome
 
             @Override
             public void onSuccess(ConfigBean data) {
+                SystemConst.setConfig(data);
                 mConfigBean = data;
                 initPage();
             }

@@ -1,0 +1,131 @@
+package com.zendetor.job.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.zendetor.job.bean.ConfigBean;
+import com.zendetor.job.bean.UserInfoBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The app's state that outlives a screen, kept in SharedPreferences. Objects read back are kept in
+ * memory for the running application, so changes made to them are seen by every later reader.
+ */
+public class SystemConst {
+    private static final String PREFS = "system_const";
+    private static final Gson GSON = new Gson();
+
+    private static Application sApp;
+    private static ConfigBean sConfig;
+    private static UserInfoBean sUser;
+
+    private static SharedPreferences prefs() {
+        Application app = Utils.getApp();
+        if (app != sApp) {
+            sApp = app;
+            sConfig = null;
+            sUser = null;
+        }
+        return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static <T> T read(String key, Class<T> type) {
+        String json = prefs().getString(key, null);
+        return json == null ? null : GSON.fromJson(json, type);
+    }
+
+    private static void write(String key, Object value) {
+        prefs().edit().putString(key, value == null ? null : GSON.toJson(value)).apply();
+    }
+
+    // ---- consent, guide, daily flags ----
+
+    public static boolean hasAgreePrivacyAgreement() {
+        return prefs().getBoolean("agree_privacy", false);
+    }
+
+    public static void setAgreePrivacyAgreement(boolean agree) {
+        prefs().edit().putBoolean("agree_privacy", agree).apply();
+    }
+
+    /** The guide shows until it has been seen once. */
+    public static boolean showGuide() {
+        return !prefs().getBoolean("guide_shown", false);
+    }
+
+    public static void setGuideShown() {
+        prefs().edit().putBoolean("guide_shown", true).apply();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis()));
+    }
+
+    /** Whether the flag has not been set yet today. */
+    public static boolean isFirstDaily(String key) {
+        return !today().equals(prefs().getString("daily_" + key, null));
+    }
+
+    public static void setFirstDaily(String key) {
+        prefs().edit().putString("daily_" + key, today()).apply();
+    }
+
+    // ---- config ----
+
+    public static ConfigBean getConfig() {
+        prefs();
+        if (sConfig == null) {
+            sConfig = read("config", ConfigBean.class);
+        }
+        return sConfig;
+    }
+
+    public static void setConfig(ConfigBean config) {
+        prefs();
+        sConfig = config;
+        write("config", config);
+    }
+
+    // ---- account ----
+
+    public static UserInfoBean getUserInfoBean() {
+        prefs();
+        if (sUser == null) {
+            sUser = read("user", UserInfoBean.class);
+        }
+        return sUser;
+    }
+
+    /** Stores the logged-in user; null logs out. */
+    public static void setUserInfoBean(UserInfoBean user) {
+        prefs();
+        sUser = user;
+        write("user", user);
+    }
+
+    public static String getToken() {
+        UserInfoBean user = getUserInfoBean();
+        return user == null ? null : user.getToken();
+    }
+
+    // ---- helpers for the callbacks ----
+
+    /** A failure code as a number, or null when it is not one. */
+    static Integer parseCode(String code) {
+        try {
+            return code == null ? null : Integer.valueOf(code);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static String errorMessage(Throwable throwable) {
+        return "网络异常，请稍后重试";
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendetor.job.utils.wechat;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zendetor.job.BuildConfig;
+
+/**
+ * The WeChat SDK: registration, login, pay and the scanner.
+ */
+public class WeChatUtils {
+    private static IWXAPI sApi;
+
+    public static void init(Context context) {
+        sApi = WXAPIFactory.createWXAPI(context, BuildConfig.WECHAT_APP_ID, true);
+        sApi.registerApp(BuildConfig.WECHAT_APP_ID);
+    }
+
+    public static IWXAPI getApi(Context context) {
+        if (sApi == null) {
+            init(context.getApplicationContext());
+        }
+        return sApi;
+    }
+}
