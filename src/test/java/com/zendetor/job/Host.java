@@ -315,8 +315,30 @@ public class Host {
         settle(3000);
     }
 
+    private int seenToasts;
+
+    private static String toastText(android.widget.Toast toast) {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = new ArrayList<>();
+            collectAllTexts(toast.getView(), texts);
+            text = String.join(" ", texts);
+        }
+        return text;
+    }
+
+    private static void collectAllTexts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAllTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
     public void settle(long quietMillis) {
-        int toasts = ShadowToast.shownToastCount();
         long quiet = 0;
         while (quiet < quietMillis) {
             idle();
@@ -329,8 +351,9 @@ public class Host {
             }
         }
         idle();
-        if (ShadowToast.shownToastCount() > toasts) {
-            log.add("toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > seenToasts) {
+            seenToasts = ShadowToast.shownToastCount();
+            log.add("toast: " + toastText(ShadowToast.getLatestToast()));
         }
     }
 
