@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +15,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.UserInfoBean;
+import com.zendetor.job.utils.MyThemeUtils;
 import com.zendetor.job.utils.DialogUtils;
 import com.amap.api.location.AMapLocationClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,6 +28,8 @@ import com.zendetor.job.bean.LatLngBean;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of every screen: inflates the binding, creates the view model, then runs initData and
@@ -137,6 +145,34 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
             }
         });
         client.startLocation();
+    }
+
+    /** A bottom list picker with this title and the theme colour on OK; the caller fills and shows it. */
+    public OptionPicker getOptionPicker(String title) {
+        OptionPicker picker = new OptionPicker(this);
+        picker.setTitle(title);
+        picker.getOkView().setTextColor(MyThemeUtils.mMainColorRes);
+        return picker;
+    }
+
+    /** Shows the values of these codes, defaultIndex picked; OK hands on the index and its bean. */
+    public void showSinglePicker(String title, List<CodeValueBean> data, int defaultIndex, OnOptionPickedListener listener) {
+        List<String> values = new ArrayList<>();
+        for (CodeValueBean bean : data) {
+            values.add(bean.getValue());
+        }
+        OptionPicker picker = getOptionPicker(title);
+        picker.setData(values);
+        picker.setDefaultPosition(defaultIndex);
+        picker.setOnOptionPickedListener((position, item) -> listener.onOptionPicked(position, data.get(position)));
+        picker.show();
+    }
+
+    /** Takes the view out of its parent, if it has one. */
+    public void removeFromSuperview(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /**

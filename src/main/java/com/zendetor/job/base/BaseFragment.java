@@ -19,7 +19,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.zendetor.job.bean.UserInfoBean;
+import com.zendetor.job.utils.MyThemeUtils;
+import com.zendetor.job.utils.MyUtils;
 import com.zendetor.job.utils.DialogUtils;
 
 /**
@@ -112,6 +116,20 @@ public abstract class BaseFragment<VM extends ViewModel, VB extends ViewBinding>
     /** The text of a TextView or EditText, trimmed. */
     public String getStringByUI(TextView view) {
         return view.getText().toString().trim();
+    }
+
+    /** A bottom list picker with this title and the theme colour on OK; the caller fills and shows it. */
+    public OptionPicker getOptionPicker(String title) {
+        OptionPicker picker = new OptionPicker(requireActivity());
+        picker.setTitle(title);
+        picker.getOkView().setTextColor(MyThemeUtils.mMainColorRes);
+        return picker;
+    }
+
+    /** Gives a confirm popup the app's look: the theme colour on confirm, grey on cancel. */
+    public void setConfirmPopupView(ConfirmPopupView view) {
+        view.getConfirmTextView().setTextColor(MyThemeUtils.mMainColorRes);
+        view.getCancelTextView().setTextColor(MyUtils.parseColor("#666666"));
     }
 
     /**

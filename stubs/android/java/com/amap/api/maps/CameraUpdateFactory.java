@@ -1,0 +1,14 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api.maps; native drawing, see MapsInitializer): makes
+// camera moves.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup's OnCancelListener (com.lxj.xpopup), not served by any reachable registry:
+// hears the cancel button of a confirm popup.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
