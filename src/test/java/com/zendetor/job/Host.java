@@ -57,6 +57,7 @@ public class Host {
     private ShadowActivity.PermissionsRequest pendingPermissions;
     private Activity pendingPermissionsActivity;
     private final List<String> log = new ArrayList<>();
+    private int toastsLogged;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -316,7 +317,6 @@ public class Host {
     }
 
     public void settle(long quietMillis) {
-        int toasts = ShadowToast.shownToastCount();
         long quiet = 0;
         while (quiet < quietMillis) {
             idle();
@@ -329,9 +329,28 @@ public class Host {
             }
         }
         idle();
-        if (ShadowToast.shownToastCount() > toasts) {
-            log.add("toast: " + ShadowToast.getTextOfLatestToast());
+        // toasts since the last settle, also those shown at once by the action (a tap) before it
+        if (ShadowToast.shownToastCount() > toastsLogged) {
+            toastsLogged = ShadowToast.shownToastCount();
+            String text = ShadowToast.getTextOfLatestToast();
+            View view = ShadowToast.getLatestToast().getView();
+            if (text == null && view != null) {
+                // a toast drawn with its own view (AndroidUtilCode's ToastUtils): the view's texts
+                text = textOf(view);
+            }
+            log.add("toast: " + text);
         }
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static void sleep(long millis) {
