@@ -128,4 +128,30 @@ public class SystemConst {
     static String errorMessage(Throwable throwable) {
         return "网络异常，请稍后重试";
     }
+
+    // ---- account (issue 6) ----
+
+    /** The logged-in user's id, "" for a guest. */
+    public static String getUserId() {
+        UserInfoBean user = getUserInfoBean();
+        return user == null ? "" : String.valueOf(user.getId());
+    }
+
+    /** The categories a guest follows (chosen offline), comma-separated. */
+    public static String getLocalSubareaIdsStr() {
+        return prefs().getString("local_subarea_ids", "");
+    }
+
+    public static void setLocalSubareaIdsStr(String ids) {
+        prefs().edit().putString("local_subarea_ids", ids).apply();
+    }
+
+    /** The home page's "complete your resume" tip shows once. */
+    public static boolean showHomeTipsComplete() {
+        return !prefs().getBoolean("home_tips_complete", false);
+    }
+
+    public static void setHomeTipsComplete() {
+        prefs().edit().putBoolean("home_tips_complete", true).apply();
+    }
 }

@@ -3,8 +3,10 @@ package com.zendetor.job.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +22,25 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
-  private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack) {
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  @NonNull
+  public final TextView tvWechatLogin;
+
+  private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull EditText etPhone, @NonNull EditText etPassword, @NonNull TextView tvLogin, @NonNull TextView tvWechatLogin) {
     this.rootView = rootView;
     this.ivBack = ivBack;
+    this.etPhone = etPhone;
+    this.etPassword = etPassword;
+    this.tvLogin = tvLogin;
+    this.tvWechatLogin = tvWechatLogin;
   }
 
   @Override
@@ -56,7 +74,31 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) rootView, ivBack);
+      id = R.id.et_phone;
+      EditText etPhone = rootView.findViewById(id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.et_password;
+      EditText etPassword = rootView.findViewById(id);
+      if (etPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login;
+      TextView tvLogin = rootView.findViewById(id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wechat_login;
+      TextView tvWechatLogin = rootView.findViewById(id);
+      if (tvWechatLogin == null) {
+        break missingId;
+      }
+
+      return new ActivityLoginBinding((LinearLayout) rootView, ivBack, etPhone, etPassword, tvLogin, tvWechatLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import com.zendetor.job.R;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.ActivityMainBinding;
+import com.zendetor.job.ui.my.MineFragment;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 
 import java.util.ArrayList;
@@ -154,6 +155,9 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             case ROUTE_RESUMES:
                 return new Fragment();
 
+            case ROUTE_MINE:
+                return new MineFragment();
+
             default:
                 return new Fragment();
         }
@@ -168,6 +172,16 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             WebViewActivity.skipTo(this, jump.url, jump.title, true);
         } else if (mRoutes.contains(jump.url)) {
             showPage(jump.url);
+        }
+    }
+
+    /** Pages start screens from this activity (getActivity()); their results go on to the page shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = mCurrentRoute == null ? null : getSupportFragmentManager().findFragmentByTag(mCurrentRoute);
+        if (page != null) {
+            page.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zendetor.job.BuildConfig;
 import com.zendetor.job.bean.event.WechatRespEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,7 +19,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, BuildConfig.WECHAT_APP_ID);
         // Passing this as handler routes the incoming intent to onReq or onResp below.
         api.handleIntent(getIntent(), this);
     }
