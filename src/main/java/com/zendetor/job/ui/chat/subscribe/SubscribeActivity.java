@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.zendetor.job.R;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.MultiChooseLeftBean;
 import com.zendetor.job.databinding.ActivityChooseListBinding;
@@ -84,6 +85,7 @@ public class SubscribeActivity extends BaseActivity<MainViewModel, ActivityChoos
             CheckBox box = new CheckBox(list.getContext());
             box.setText(category.getName());
             box.setTag(category.getId());
+            box.setButtonDrawable(R.drawable.selector_account_check);
             box.setPadding(pad, pad, pad, pad);
             list.addView(box);
         }
