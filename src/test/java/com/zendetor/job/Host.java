@@ -390,12 +390,21 @@ public class Host {
     public List<View> screen() {
         List<View> result = new ArrayList<>();
         Activity top = top();
+        if (top == null) {
+            return result;
+        }
+        List<View> otherScreens = new ArrayList<>();
+        for (Entry entry : stack) {
+            if (entry.activity() != top && entry.activity().getWindow() != null) {
+                otherScreens.add(entry.activity().getWindow().getDecorView());
+            }
+        }
         for (View root : windows()) {
             Context context = root.getContext();
             while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
                 context = ((android.content.ContextWrapper) context).getBaseContext();
             }
-            if (context == top || !(context instanceof Activity)) {
+            if (!otherScreens.contains(root) && (context == top || !(context instanceof Activity))) {
                 result.add(root);
             }
         }
