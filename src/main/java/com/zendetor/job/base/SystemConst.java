@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.UserInfoBean;
 
@@ -31,6 +32,7 @@ public class SystemConst {
             sApp = app;
             sConfig = null;
             sUser = null;
+            sCompany = null;
         }
         return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
@@ -127,5 +129,35 @@ public class SystemConst {
 
     static String errorMessage(Throwable throwable) {
         return "网络异常，请稍后重试";
+    }
+
+    // ---- VIP and e-coins (issue 11) ----
+
+    private static CompanyBean sCompany;
+
+    public static CompanyBean getCompanyBean() {
+        prefs();
+        if (sCompany == null) {
+            sCompany = read("company", CompanyBean.class);
+        }
+        return sCompany;
+    }
+
+    public static void setCompanyBean(CompanyBean company) {
+        prefs();
+        sCompany = company;
+        write("company", company);
+    }
+
+    /** The customer service phone from the config ("" without one). */
+    public static String getKefuPhone() {
+        ConfigBean config = getConfig();
+        return config == null || config.getKefu_phone() == null ? "" : config.getKefu_phone();
+    }
+
+    /** The name the config gives the e-coins (default "E币"). */
+    public static String getEbTextName() {
+        ConfigBean config = getConfig();
+        return config == null || config.getEb_text_name() == null ? "E币" : config.getEb_text_name();
     }
 }

@@ -1,14 +1,26 @@
 package com.zendetor.job.utils
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.text.InputType
 import android.view.Gravity
+import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ToastUtils
 import com.zendetor.job.R
+import com.zendetor.job.base.SystemConst
+import com.zendetor.job.bean.VipMealBean
+import com.zendetor.job.ui.my.vip.details.OnVipMealDetailsPopupListener
+import com.zendetor.job.widget.popup.OnMoneyBuyEbListener
+import com.zendetor.job.widget.popup.OnMoneyBuySmsListener
 import com.zendetor.job.widget.popup.OnPrivacyPolicyListener
 
 /**
@@ -118,5 +130,85 @@ object DialogUtils {
                 // its window has gone with its screen
             }
         }
+    }
+
+    // ---- VIP and e-coins (issue 11) ----
+
+    private fun isVip() = SystemConst.getCompanyBean()?.isIs_vip ?: false
+
+    private fun column(context: Context, vararg views: View): LinearLayout {
+        val pad = (context.resources.displayMetrics.density * 20).toInt()
+        val box = LinearLayout(context)
+        box.orientation = LinearLayout.VERTICAL
+        box.setPadding(pad, pad / 2, pad, 0)
+        views.forEach { box.addView(it) }
+        return box
+    }
+
+    /** A VIP package's details, with the button that buys it. */
+    fun showBuyVipMealDetailsPopup(activity: Activity, bean: VipMealBean, listener: OnVipMealDetailsPopupListener) {
+        AlertDialog.Builder(activity).setTitle(bean.name)
+            .setMessage("价格：¥${bean.price}\n有效期：${bean.days}天\n\n${bean.intro ?: ""}")
+            .setPositiveButton("立即购买") { _, _ -> listener.onBuy(bean) }
+            .setNegativeButton("取消", null)
+            .show()
+    }
+
+    /** E-coin purchase: a preset amount or a custom one (yuan), at the config's rate for the company. */
+    fun showMoneyBuyEbPopup(activity: Activity, listener: OnMoneyBuyEbListener) {
+        val rate = SystemConst.getConfig().getBuyVirtualCurrency(isVip())
+        val name = SystemConst.getEbTextName()
+        val group = RadioGroup(activity)
+        listOf(10, 50, 100).forEach { price ->
+            val button = RadioButton(activity)
+            button.id = price
+            button.text = "¥$price（${price * rate}$name）"
+            group.addView(button)
+        }
+        group.check(10)
+        val custom = EditText(activity)
+        custom.hint = "自定义金额(元)"
+        custom.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        AlertDialog.Builder(activity).setTitle("购买$name")
+            .setView(column(activity, group, custom))
+            .setPositiveButton("立即购买") { _, _ ->
+                val text = custom.text.toString().trim()
+                if (text.isEmpty()) {
+                    val price = group.checkedRadioButtonId
+                    listener.onBuyEb(price.toLong() * rate, price.toDouble(), true)
+                } else {
+                    val price = text.toDoubleOrNull() ?: 0.0
+                    if (price <= 0) {
+                        ToastUtils.showShort("请输入正确的金额")
+                    } else {
+                        listener.onBuyEb((price * rate).toLong(), price, false)
+                    }
+                }
+            }
+            .setNegativeButton("取消", null)
+            .show()
+    }
+
+    /** SMS for e-coins at the config's price; more than the balance (eMoney) is refused here. */
+    fun showMoneyBuySmsPopup(activity: Activity, eMoney: Int, listener: OnMoneyBuySmsListener) {
+        val price = SystemConst.getConfig().getExchangeSmsPrice(isVip())
+        val name = SystemConst.getEbTextName()
+        val info = TextView(activity)
+        info.text = "当前余额 $eMoney$name，每条短信 $price$name"
+        val count = EditText(activity)
+        count.hint = "兑换短信条数"
+        count.inputType = InputType.TYPE_CLASS_NUMBER
+        AlertDialog.Builder(activity).setTitle("兑换短信")
+            .setView(column(activity, info, count))
+            .setPositiveButton("兑换") { _, _ ->
+                val smsNum = count.text.toString().trim().toIntOrNull() ?: 0
+                when {
+                    smsNum <= 0 -> ToastUtils.showShort("请输入兑换条数")
+                    smsNum * price > eMoney -> ToastUtils.showShort("${name}余额不足，需要${smsNum * price}$name")
+                    else -> listener.onBuySms(smsNum * price, smsNum)
+                }
+            }
+            .setNegativeButton("取消", null)
+            .show()
     }
 }

@@ -45,6 +45,7 @@ public class BackendServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         for (Api api : new Api[]{
                 new AccountApi(),
+                new VipApi(),
         }) {
             api.register(this);
         }

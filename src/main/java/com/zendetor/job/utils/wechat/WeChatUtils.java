@@ -1,10 +1,17 @@
 package com.zendetor.job.utils.wechat;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zendetor.job.BuildConfig;
+import com.zendetor.job.utils.DialogUtils;
 
 /**
  * The WeChat SDK: registration, login, pay and the scanner.
@@ -22,5 +29,30 @@ public class WeChatUtils {
             init(context.getApplicationContext());
         }
         return sApi;
+    }
+
+    /**
+     * Hands the server-signed APP-pay fields to WeChat. Without the WeChat app on the device the SDK
+     * does not send the request: the order stays unpaid, and the screen says so.
+     */
+    public static void wxPay(String appid, String partnerid, String prepayid, String noncestr, String timestamp, String sign) {
+        PayReq req = new PayReq();
+        req.appId = appid;
+        req.partnerId = partnerid;
+        req.prepayId = prepayid;
+        req.nonceStr = noncestr;
+        req.timeStamp = timestamp;
+        req.packageValue = "Sign=WXPay";
+        req.sign = sign;
+        IWXAPI api = getApi(Utils.getApp());
+        if (!api.isWXAppInstalled() || !api.sendReq(req)) {
+            Activity top = ActivityUtils.getTopActivity();
+            String msg = "未检测到微信，无法发起微信支付，订单未支付";
+            if (top != null) {
+                DialogUtils.INSTANCE.showMessage(top, "支付未完成", msg, "知道了", (Runnable) null);
+            } else {
+                ToastUtils.showShort(msg);
+            }
+        }
     }
 }
