@@ -10,6 +10,8 @@ import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.databinding.FragmentMineBinding;
 import com.zendetor.job.ui.MainActivity;
+import com.zendetor.job.ui.my.company.moneymanage.CompanyMoneyManageActivity;
+import com.zendetor.job.ui.my.company.vip.VipRightsActivity;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
@@ -56,12 +58,8 @@ public class MineFragment extends BaseFragment<MainViewModel, FragmentMineBindin
         binding.tvReleasePosition.setOnClickListener(v -> {
             // TODO(merge, issue 10): CompanyPositionReleaseActivity.skipTo(this, "", REQUEST_RELEASE_POSITION);
         });
-        binding.tvVipRights.setOnClickListener(v -> {
-            // TODO(merge, issue 11): VipRightsActivity.skipTo(this, REQUEST_VIP_RIGHTS);
-        });
-        binding.tvMoneyManage.setOnClickListener(v -> {
-            // TODO(merge, issue 11): CompanyMoneyManageActivity.skipTo(this, REQUEST_MONEY_MANAGE);
-        });
+        binding.tvVipRights.setOnClickListener(v -> VipRightsActivity.skipTo(this, REQUEST_VIP_RIGHTS));
+        binding.tvMoneyManage.setOnClickListener(v -> CompanyMoneyManageActivity.skipTo(this, REQUEST_MONEY_MANAGE));
     }
 
     @Override
