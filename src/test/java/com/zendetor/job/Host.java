@@ -82,6 +82,13 @@ public class Host {
         System.setProperty(HttpUtils.BASE_URL_PROPERTY, server.baseUrl());
         // Rx timers run on the main looper, whose clock the host advances.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
+        // The platform's location permission group, as a device has it (permission dialogs show it).
+        android.content.pm.PermissionGroupInfo location = new android.content.pm.PermissionGroupInfo();
+        location.name = "android.permission-group.LOCATION";
+        location.packageName = "android";
+        location.labelRes = android.R.string.untitled;
+        location.icon = android.R.drawable.ic_menu_mylocation;
+        shadowOf(app().getPackageManager()).addPermissionGroupInfo(location);
     }
 
     public void stop() {
@@ -229,7 +236,10 @@ public class Host {
             Activity top = top();
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
-                startActivity(top, next.intent, next.requestCode);
+                // The system's permission dialog is no screen of the app: answerPermissions answers it.
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                    startActivity(top, next.intent, next.requestCode);
+                }
                 again = changed = true;
                 continue;
             }
@@ -528,6 +538,11 @@ public class Host {
         }
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
+            // As a finger does: many small moves, each reported to the list's scroll listeners.
+            for (int step = 0; step < 400 && rv.canScrollVertically(1); step++) {
+                rv.scrollBy(0, Math.max(1, rv.getHeight() / 8));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
             if (count > 0) {
                 rv.scrollToPosition(count - 1);
