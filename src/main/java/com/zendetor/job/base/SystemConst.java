@@ -6,11 +6,16 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.ConfigBean;
+import com.zendetor.job.bean.DictBean;
+import com.zendetor.job.bean.SwitchBean;
 import com.zendetor.job.bean.UserInfoBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -127,5 +132,126 @@ public class SystemConst {
 
     static String errorMessage(Throwable throwable) {
         return "网络异常，请稍后重试";
+    }
+
+    // ---- home: dictionary, sites, switches, followed categories (issues 3, 4) ----
+
+    private static Application sHomeApp;
+    private static DictBean sDict;
+    private static SwitchBean sSwitch;
+
+    /** Drops the objects read for another running application. */
+    private static void homeCache() {
+        if (sHomeApp != Utils.getApp()) {
+            sHomeApp = Utils.getApp();
+            sDict = null;
+            sSwitch = null;
+        }
+    }
+
+    public static DictBean getDict() {
+        homeCache();
+        if (sDict == null) {
+            sDict = read("dict", DictBean.class);
+        }
+        return sDict;
+    }
+
+    public static void setDict(DictBean dict) {
+        homeCache();
+        sDict = dict;
+        write("dict", dict);
+    }
+
+    /** The regions of the dictionary (empty before it has loaded). */
+    public static List<DictBean.REGIONLISTV2> getRegion() {
+        DictBean dict = getDict();
+        return dict == null || dict.getREGIONLISTV2() == null ? new ArrayList<>() : dict.getREGIONLISTV2();
+    }
+
+    /** The region's name, or "" when the dictionary has none for it. */
+    public static String getResumeRegionName(int region) {
+        for (DictBean.REGIONLISTV2 item : getRegion()) {
+            if (item.getValue() == region) {
+                return item.getLabel();
+            }
+        }
+        return "";
+    }
+
+    /** The text of a company's label codes (comma-separated), or "" for codes the dictionary lacks. */
+    public static String getLabel(String codes) {
+        DictBean dict = getDict();
+        StringBuilder text = new StringBuilder();
+        if (dict != null && dict.getCOMPANY_LABEL() != null && codes != null) {
+            for (String code : codes.split(",")) {
+                for (CodeValueBean label : dict.getCOMPANY_LABEL()) {
+                    if (label.getCode().equals(code.trim())) {
+                        text.append(text.length() == 0 ? "" : " ").append(label.getValue());
+                    }
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    /** The chosen site (city); 0 when none is chosen or the backend has no sites. */
+    public static int getSiteId() {
+        return prefs().getInt("site_id", 0);
+    }
+
+    public static void setSiteId(int siteId) {
+        prefs().edit().putInt("site_id", siteId).apply();
+    }
+
+    /** The host of shared links. */
+    public static String getSiteUrl() {
+        return prefs().getString("site_url", "");
+    }
+
+    public static void setSiteUrl(String url) {
+        prefs().edit().putString("site_url", url).apply();
+    }
+
+    public static SwitchBean getSwitch() {
+        homeCache();
+        if (sSwitch == null) {
+            sSwitch = read("switch", SwitchBean.class);
+        }
+        return sSwitch;
+    }
+
+    public static void setSwitch(SwitchBean data) {
+        homeCache();
+        sSwitch = data;
+        write("switch", data);
+    }
+
+    public static void setAccountSwitch(boolean accountSwitch) {
+        prefs().edit().putBoolean("account_switch", accountSwitch).apply();
+    }
+
+    /** The logged-in user's id, or "" for a guest. */
+    public static String getUserId() {
+        UserInfoBean user = getUserInfoBean();
+        return user == null ? "" : String.valueOf(user.getUid());
+    }
+
+    /** A guest's followed categories (subarea ids, comma-separated), kept on the device. */
+    public static String getLocalSubareaIdsStr() {
+        return prefs().getString("local_subarea_ids", "");
+    }
+
+    public static void setLocalSubareaIdsStr(String ids) {
+        prefs().edit().putString("local_subarea_ids", ids).apply();
+    }
+
+    /** Whether the "complete your resume" tip may still show; it shows once. */
+    public static boolean showHomeTipsComplete() {
+        return !prefs().getBoolean("home_tips_complete", false);
+    }
+
+    public static void setHomeTipsComplete() {
+        prefs().edit().putBoolean("home_tips_complete", true).apply();
     }
 }

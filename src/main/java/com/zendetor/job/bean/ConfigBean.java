@@ -16,4 +16,66 @@ public class ConfigBean {
     public boolean isUnlogin_no_auth_entry_app() {
         return unlogin_no_auth_entry_app;
     }
+
+    // ---- home (issues 3, 4) ----
+    private boolean map_switch;
+    private boolean mobile_home_entry_multiple_row;
+    private String copyright;
+    private String icp;
+    private String site_config_public_security_record;
+    private String telecom_business_license;
+    private String human_resource_license;
+    private String app_filing_code;
+    private int app_android_version_number;
+    private boolean app_forced_to_update;
+    private String app_android_download_url;
+
+    /** Whether the map (nearby jobs) is on. */
+    public boolean isMap_switch() {
+        return map_switch;
+    }
+
+    public boolean isMobile_home_entry_multiple_row() {
+        return mobile_home_entry_multiple_row;
+    }
+
+    public void setMobile_home_entry_multiple_row(boolean mobile_home_entry_multiple_row) {
+        this.mobile_home_entry_multiple_row = mobile_home_entry_multiple_row;
+    }
+
+    public String getCopyright() {
+        return copyright;
+    }
+
+    public String getIcp() {
+        return icp;
+    }
+
+    public String getSite_config_public_security_record() {
+        return site_config_public_security_record;
+    }
+
+    public String getTelecom_business_license() {
+        return telecom_business_license;
+    }
+
+    public String getHuman_resource_license() {
+        return human_resource_license;
+    }
+
+    public String getApp_filing_code() {
+        return app_filing_code;
+    }
+
+    public int getApp_android_version_number() {
+        return app_android_version_number;
+    }
+
+    public boolean isApp_forced_to_update() {
+        return app_forced_to_update;
+    }
+
+    public String getApp_android_download_url() {
+        return app_android_download_url;
+    }
 }

@@ -16,6 +16,9 @@ import com.zendetor.job.R;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.ActivityMainBinding;
+import com.zendetor.job.ui.home.HomeFragment;
+import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
+import com.zendetor.job.ui.home.announcement.list.AnnouncementListActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 
 import java.util.ArrayList;
@@ -36,6 +39,9 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     public static final String ROUTE_ENTERPRISE = "/enterprise";
     public static final String ROUTE_RESUMES = "/resumes";
     public static final String ROUTE_MINE = "/mine";
+    /** In-app routes of the home menu icons: the urgent jobs and the notices. */
+    public static final String ROUTE_URGENT = "/urgent";
+    public static final String ROUTE_NOTICE = "/notice";
 
     private int mMode;
     private final List<String> mRoutes = new ArrayList<>();
@@ -143,7 +149,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     private Fragment newPage(String route) {
         switch (route) {
             case ROUTE_HOME:
-                return new Fragment();
+                return new HomeFragment();
 
             case ROUTE_JOB:
                 return new Fragment();
@@ -159,7 +165,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         }
     }
 
-    /** "/job" (with lat and lng), "/enterprise", "/mine", or a web url. */
+    /** "/job" (with lat and lng), "/enterprise", "/mine", "/urgent", "/notice", or a web url. */
     private void route(InnerJumpBean jump) {
         if (jump == null || jump.url == null) {
             return;
@@ -168,6 +174,10 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             WebViewActivity.skipTo(this, jump.url, jump.title, true);
         } else if (mRoutes.contains(jump.url)) {
             showPage(jump.url);
+        } else if (ROUTE_URGENT.equals(jump.url)) {
+            skipIntent(ImmediateJobListActivity.class);
+        } else if (ROUTE_NOTICE.equals(jump.url)) {
+            AnnouncementListActivity.skipTo(this);
         }
     }
 

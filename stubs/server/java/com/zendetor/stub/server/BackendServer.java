@@ -45,6 +45,8 @@ public class BackendServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         for (Api api : new Api[]{
                 new AccountApi(),
+                new HomeApi(),
+                new JobApi(),
         }) {
             api.register(this);
         }

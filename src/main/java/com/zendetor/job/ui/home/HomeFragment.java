@@ -33,6 +33,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.donkingliang.labels.LabelsView;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.google.gson.Gson;
+import com.hjq.gson.factory.GsonFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
@@ -58,12 +60,12 @@ import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.bean.JobBottomBean;
 import com.zendetor.job.bean.LatLngBean;
-import com.zendetor.job.bean.LoginBean;
 import com.zendetor.job.bean.PageConfigData;
 import com.zendetor.job.bean.ResumeBean;
 import com.zendetor.job.bean.SiteChangeEvent;
 import com.zendetor.job.bean.SpecialBean;
 import com.zendetor.job.bean.StatisticsBean;
+import com.zendetor.job.bean.SwitchBean;
 import com.zendetor.job.bean.TabSelectBusBean;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.bean.request.ResumeRequest;
@@ -100,6 +102,7 @@ import com.zendetor.job.ui.person.job.list.JobBinder3;
 import com.zendetor.job.ui.person.job.list.JobBinder3Top;
 import com.zendetor.job.ui.person.select.MultiChooseActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
+import com.zendetor.job.utils.AppUpdateUtils;
 import com.zendetor.job.utils.DensityUtil;
 import com.zendetor.job.utils.DialogUtils;
 import com.zendetor.job.utils.LogUtils;
@@ -328,12 +331,90 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
         initCallback();
 
-        mViewModel.getSwitchLiveData().observe(this, loginBeanResource -> {
-            loginBeanResource.handler(new HomeFragment.OnCallback<LoginBean>() {
+        // The switch settings. When the custom home page is off, the default module list is built
+        // from them.
+        mViewModel.getSwitchLiveData().observe(this, switchBeanResource -> {
+            switchBeanResource.handler(new HomeFragment.OnCallback<SwitchBean>() {
 
                 @Override
-                public void onSuccess(LoginBean data) {
+                public void onSuccess(SwitchBean data) {
+                    final HomeFragment homeFragment = HomeFragment.this;
                     SystemConst.setAccountSwitch(data.isXplatLoginAccountSwitch());
+                    // The switches are stored before the early return, so they are kept even when the custom
+                    // home page decides the layout.
+                    SystemConst.setSwitch(data);
+                    // When the custom page is on, the page-config callback has already filled
+                    // mLoadContentList, and adding defaults here would put both sets of sections in the list.
+                    if (homeFragment.mIsOpenCustomHome) {
+                        return;
+                    }
+                    // The order of the adds is the section order: search and swipe first, the style 8 ad after
+                    // notice, and the style 9 ad last.
+                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("search", -1));
+                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("swipe", 0));
+                    if (data.getShortcut_menu() == 1) {
+                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("entry", -1));
+                    }
+                    if (data.getHome_statistics_status() == 1) {
+                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("stats", -1));
+                    }
+                    if (data.getNotice_status() == 1) {
+                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("notice", -1));
+                    }
+                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 8));
+                    if (data.getSpecial_topic() == 1) {
+                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("topic", -1));
+                    }
+                    if (data.getInfo_category() == 1) {
+                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("cate", -1));
+                    }
+                    // A single "job" section is added if any job tab is on. Its tabs keep the order urgent,
+                    // latest, nearby, interested.
+                    if (data.getQiyejipin_status() == 1 ||
+                            data.getZuixinzhaopin_status() == 1 ||
+                            data.getNear_jobs_status() == 1 ||
+                            data.getInterested_position_status() == 1) {
+                        PageConfigData.ContentBean bean = homeFragment.createDefaultConfig("job", -1);
+                        List<PageConfigData.ContentBean.ListDataBean> list = new ArrayList<>();
+                        if (data.getQiyejipin_status() == 1) {
+                            PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
+                            listDataBean.setType("urgent");
+                            listDataBean.setIs_show(true);
+                            listDataBean.setTitle("急聘");
+                            list.add(listDataBean);
+                        }
+                        if (data.getZuixinzhaopin_status() == 1) {
+                            PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
+                            listDataBean.setType("latest");
+                            listDataBean.setIs_show(true);
+                            listDataBean.setTitle("最新");
+                            list.add(listDataBean);
+                        }
+                        // The nearby tab also needs the map switch, so mConfigBean must already be set
+                        // (the config callback) when this runs.
+                        if (data.getNear_jobs_status() == 1 && homeFragment.mConfigBean.isMap_switch()) {
+                            PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
+                            listDataBean.setType("nearby");
+                            listDataBean.setIs_show(true);
+                            listDataBean.setTitle("附近");
+                            list.add(listDataBean);
+                        }
+                        if (data.getInterested_position_status() == 1) {
+                            PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
+                            listDataBean.setType("interested");
+                            listDataBean.setIs_show(true);
+                            listDataBean.setTitle("我关注");
+                            list.add(listDataBean);
+                        }
+                        bean.setList(list);
+                        homeFragment.mLoadContentList.add(bean);
+                    }
+                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 9));
+                    // An empty ContentBean is inserted at index 0 after all other adds, as the page-config
+                    // callback also does, so the list always starts with a placeholder.
+                    homeFragment.mLoadContentList.add(0, new PageConfigData.ContentBean());
+                    homeFragment.setCustomPage();
+                    homeFragment.cancelLoading();
                 }
 
             });
@@ -388,7 +469,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(String data) {
-                    mViewModel.getResume();
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // On success, the resume request always follows.
+                    LogUtils.v("351--------data : " + data);
+                    ((MainViewModel) homeFragment.mViewModel).getResume();
                 }
 
             });
@@ -479,7 +563,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                 LogUtils.d("421------------------------" + mJobAdapter.getData());
                                 jobTab = (HomeData.JobTab) mJobAdapter.getData().get(i);
                                 jobTab.infoCateforyArrObj = mResumeBean.getInfoCateforyArrObj();
-                                mJobAdapter.notifyItemChanged(i + 5);
+                                mJobAdapter.notifyItemChanged(i);
                             }
                         }
 
@@ -574,7 +658,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     // Alpha follows the scrolled distance in pixels. 128px gives alpha 128 (about
                     // half opaque), and anything beyond the range, including negative drift, is
                     // fully opaque.
-                    if (distanceY <= 256 && distanceY >= 0) {
+                    if (distanceY <= 255 && distanceY >= 0) {
                         binding.abr.getBackground().mutate().setAlpha(distanceY);
                     } else {
                         binding.abr.getBackground().mutate().setAlpha(255);
@@ -591,8 +675,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             if (mJobAdapter.getData().size() < 2)
                                 return;
                             // The feed to page is chosen from the item tag of the second-to-last
-                            // data item. Only JobBean.Items carry that tag here.
+                            // data item. Urgent rows carry that tag on their job info.
                             Object o = mJobAdapter.getData().get(mJobAdapter.getData().size() - 2);
+                            if (o instanceof ImmediateJobBean.Items) {
+                                o = ((ImmediateJobBean.Items) o).getJobInfo();
+                            }
                             LogUtils.v("滑动到底部 :  o : " + o.getClass());
                             if (o instanceof JobBean.Items) {
                                 JobBean.Items JobItemBean = (JobBean.Items) o;
@@ -666,8 +753,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             configBeanResource.handler(new HomeFragment.OnCallback<ConfigBean>() {
                 @Override
                 public void onSuccess(ConfigBean data) {
-                    mConfigBean = data;
-                    mViewModel.getDict();
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // The config is stored globally and on the fragment before getDict. The switch and
+                    // page-config callbacks call mConfigBean.isMap_switch(), so this field must be set
+                    // before they run.
+                    SystemConst.setConfig(data);
+                    homeFragment.mConfigBean = data;
+                    // The update dialog receives the version number, the forced-update flag and the download
+                    // URL from the config.
+                    AppUpdateUtils.showUpdateDialog(homeFragment.getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
+                    ((MainViewModel) homeFragment.mViewModel).getDict();
                 }
 
             });
@@ -695,34 +790,97 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         });
 
         mViewModel.getHomePageConfigDataLiveData().observe(this, pageConfigDataResource -> {
-            pageConfigDataResource.handler(new HomeFragment.OnCallback<PageConfigData>() {
+            pageConfigDataResource.handler(new HomeFragment.OnCallback<String>() {
 
                 @Override
-                public void onSuccess(PageConfigData data) {
-                    // The server layout gets the search module prepended, and then the queue is
-                    // rebuilt from it.
-                    mHomePageData = data;
-                    List<PageConfigData.ContentBean> contentBeans = new ArrayList<>();
-                    // A search module is always put first, whatever the server sends. Later passes
-                    // over getContent() start at index 1 because of this.
-                    contentBeans.add(createDefaultConfig("search", 1));
-
-                    if ((null != data.getContent()) && (data.getContent().size() > 0)) {
-                        contentBeans.addAll(data.getContent());
-                    }
-                    mHomePageData.setContent(contentBeans);
-
-                    mIsOpenCustomHome = mHomePageData.getIs_open();
+                public void onSuccess(String data) {
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    Gson gson = GsonFactory.getSingletonGson();
+                    LogUtils.v("获取主页自定义配置 data : " + data);
+                    // Gson returns null when data is null; the null checks below cover that case.
+                    homeFragment.mHomePageData = gson.fromJson(data, PageConfigData.class);
+                    // The switch callback reads this flag, so it must be set before getSwitch is called. When
+                    // is_open is true, getContent() must be non-null.
+                    homeFragment.mIsOpenCustomHome = homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open() && homeFragment.mHomePageData.getContent().size() > 0;
+                    // The list and adapter are reset on every load, so a reload starts from an empty layout
+                    // instead of appending to the old one.
+                    homeFragment.mLoadContentList.clear();
+                    homeFragment.mJobAdapter.setList(new ArrayList<>());
                     // The background image is only loaded for a custom home page.
                     if (mIsOpenCustomHome) {
                         setRecyclerViewBgImage();
                     }
 
-                    mLoadContentList.clear();
-                    //首项会在 setCustomPage 中先被移除
-                    mLoadContentList.add(createDefaultConfig("loading", 1));
-                    mLoadContentList.addAll(mHomePageData.getContent());
-                    setCustomPage();
+                    if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open() && homeFragment.mHomePageData.getContent().size() > 0) {
+
+                        for (int i = 0; i < homeFragment.mHomePageData.getContent().size(); i++) {
+                            // Only a shown "job" or "jobFeed" section with a non-empty tab list counts. If
+                            // several appear, the last one decides isJobType.
+                            if (homeFragment.mHomePageData.getContent().get(i).getList() != null &&
+                                    homeFragment.mHomePageData.getContent().get(i).getList().size() > 0 &&
+                                    homeFragment.mHomePageData.getContent().get(i).getType().equals("job") &&
+                                    homeFragment.mHomePageData.getContent().get(i).isIs_show()) {
+                                //表示是工作职位类型
+                                homeFragment.isJobType = true;
+                                //迭代遍历所有的子类型ListData列表
+                                for (int j = 0; j < homeFragment.mHomePageData.getContent().get(i).getList().size(); j++) {
+
+                                    // Counts are taken only from shown tabs; a hidden tab keeps whatever count
+                                    // was set before.
+                                    if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("urgent") &&
+                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//急招
+                                        //对应行下标j
+                                        homeFragment.urgentCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("latest") &&
+                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//最新职位
+                                        //对应行下标j
+                                        homeFragment.latestCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
+                                            && homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
+                                        //对应行下标j
+                                        if (!homeFragment.mConfigBean.isMap_switch()) {
+                                            // Without the map switch the nearby tab is hidden, but nearbyCount
+                                            // below is still read from it.
+                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
+                                        }
+                                        homeFragment.nearbyCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("interested") &&
+                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//我关注
+                                        //对应行下标j
+                                        homeFragment.interestedCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    }
+                                }
+                            } else if (homeFragment.mHomePageData.getContent().get(i).getList() != null &&
+                                    homeFragment.mHomePageData.getContent().get(i).getList().size() > 0 &&
+                                    homeFragment.mHomePageData.getContent().get(i).getType().equals("jobFeed") &&
+                                    homeFragment.mHomePageData.getContent().get(i).isIs_show()) {
+                                //表示是工作职位Feed流类型
+                                homeFragment.isJobType = false;
+                                //迭代遍历所有的子类型ListData列表
+                                for (int j = 0; j < homeFragment.mHomePageData.getContent().get(i).getList().size(); j++) {
+                                    // In the feed layout only the nearby tab's count is read; urgentCount,
+                                    // latestCount and interestedCount keep their earlier values.
+                                    if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
+                                            && homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
+                                        if (!homeFragment.mConfigBean.isMap_switch()) {
+                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
+                                        }
+                                        //对应行下标j
+                                        homeFragment.nearbyCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    }
+                                }
+                            }
+                        }
+                        // A placeholder goes at index 0, ahead of the server sections, matching the default
+                        // list built in the switch callback.
+                        homeFragment.mLoadContentList.add(new PageConfigData.ContentBean());
+                        homeFragment.mLoadContentList.addAll(homeFragment.mHomePageData.getContent());
+                        // setCustomPage and cancelLoading run here only for an open custom page; otherwise
+                        // the switch callback calls them after building the defaults.
+                        homeFragment.setCustomPage();
+                        homeFragment.cancelLoading();
+                    }
+                    ((MainViewModel) homeFragment.mViewModel).getSwitch();
                 }
 
 
@@ -736,10 +894,61 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(BannerBean data) {
-                    // Every banner response advances the module queue by one, whichever module
-                    // requested it.
-                    showAdDialog(data.items);
-                    setCustomPage();
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // The daily pop-up's answer (position 32) is told apart by its list, whatever
+                    // module is loading, so it never fills a module.
+                    if (data.getAds().getAd32() != null) {
+                        homeFragment.showAdDialog(data.getAds().getAd32());
+                        return;
+                    }
+                    if (homeFragment.mLoadContentList.size() > 0) {
+                        PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
+                        LogUtils.v("bean.getType() : " + contentBean.getType());
+                        switch (contentBean.getType()) {
+                            case "ad":
+                                HomeData.Ad adBean = new HomeData.Ad();
+                                homeFragment.setBaseData(adBean);
+                                // Style 9 and style 25 both take the ad25 list, and style 24 takes ad24. A
+                                // hidden section or any other style leaves list null, so nothing is added.
+                                if (contentBean.getStyle() == 9) {
+                                    if (contentBean.isIs_show()) {
+                                        adBean.list = data.getAds().getAd25();
+                                    }
+                                } else {
+                                    if (contentBean.getStyle() == 24) {
+                                        if (contentBean.isIs_show()) {
+                                            LogUtils.v("---ad---24--------------");
+                                            adBean.list = data.getAds().getAd24();
+                                        }
+                                    } else if (contentBean.getStyle() == 25) {
+                                        if (contentBean.isIs_show()) {
+                                            LogUtils.v("---ad---25--------------");
+                                            adBean.list = data.getAds().getAd25();
+                                        }
+                                    }
+                                }
+                                // A null or empty ad list adds no item, but setCustomPage still runs.
+                                if (adBean.list != null && adBean.list.size() > 0) {
+                                    homeFragment.mJobAdapter.addData(adBean);
+                                }
+                                homeFragment.setCustomPage();
+                                break;
+                            case "swipe":
+                                HomeData.Banner banner = new HomeData.Banner();
+                                homeFragment.setBaseData(banner);
+                                banner.list = data.getAds().getAd23();
+                                homeFragment.mJobAdapter.addData(banner);
+                                homeFragment.setCustomPage();
+                                break;
+                            // Any other head type, or an empty mLoadContentList, shows the ad32 dialog instead
+                            // of adding a section.
+                            default:
+                                homeFragment.showAdDialog(data.getAds().getAd32());
+                                break;
+                        }
+                    } else {
+                        homeFragment.showAdDialog(data.getAds().getAd32());
+                    }
                 }
 
 
@@ -782,25 +991,19 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(AnnouncementBean data) {
-                    if (!checkLoadContentList()) {
-                        return;
-                    }
-                    PageConfigData.ContentBean configBean = mLoadContentList.get(0);
-                    HomeData.Notice notice = new HomeData.Notice();
-
-                    setBaseData(notice);
-                    if (null != mHomePageData) {
-                        if (mHomePageData.getIs_open()) {
-                            notice.major_color = mHomePageData.getMajor_color();
-                        }
-                    }
-
-                    notice.link = configBean.getLink();
-                    notice.icon = configBean.getIcon();
-                    notice.items = data.getItems();
-
-                    mJobAdapter.addData(notice);
-                    setCustomPage();
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // If checkLoadContentList() fails, this returns without adding an item and without calling
+                    // setCustomPage.
+                    if (!homeFragment.checkLoadContentList()) return;
+                    HomeData.Notice noticeBean = new HomeData.Notice();
+                    // The notice icon comes from the section at the head of mLoadContentList.
+                    PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
+                    homeFragment.setBaseData(noticeBean);
+                    noticeBean.icon = contentBean.getIcon();
+                    // The items are added even when the list is empty.
+                    noticeBean.list = data.getItems();
+                    homeFragment.mJobAdapter.addData(noticeBean);
+                    homeFragment.setCustomPage();
                 }
 
             });
@@ -842,23 +1045,19 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(CompaniesVipBean data) {
-
-                    //数据大于0 添加UI
-                    if (data.getLogoList().size() > 0) {
-                        PageConfigData.ContentBean configBean = mLoadContentList.get(0);
-                        HomeData.CompaniesVip companies_vip = new HomeData.CompaniesVip();
-                        setBaseData(companies_vip);
-                        if (null != mHomePageData) {
-                            if (mHomePageData.getIs_open()) {
-                                companies_vip.major_color = mHomePageData.getMajor_color();
-                            }
-                        }
-                        companies_vip.title = configBean.getTitle();
-                        companies_vip.icon = configBean.getIcon();
-                        companies_vip.companies = data;
-                        mJobAdapter.addData(companies_vip);
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // getItems() must be non-null here. An empty list adds no section, but setCustomPage still
+                    // runs.
+                    if (data.getItems().size() > 0) {
+                        // checkLoadContentList is consulted only when there are items. If it fails,
+                        // setCustomPage is skipped too.
+                        if (!homeFragment.checkLoadContentList()) return;
+                        HomeData.CompaniesVip companiesVipBean = new HomeData.CompaniesVip();
+                        homeFragment.setBaseData(companiesVipBean);
+                        companiesVipBean.list = data.getItems();
+                        homeFragment.mJobAdapter.addData(companiesVipBean);
                     }
-                    setCustomPage();
+                    homeFragment.setCustomPage();
                 }
 
             });
@@ -902,46 +1101,66 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(ImmediateJobBean data) {
-                    if (!isAddImmediateJobBeanItems) {
-                        return;
-                    }
-                    // Start index of the urgent section, used for scrolling to it.
-                    mImmediatePos = mJobAdapter.getData().size();
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // Responses that arrive after isAddImmediateJobBeanItems is cleared are dropped, and
+                    // isUrgentJobCurrentIndexLoadFinish is left as it was.
+                    if (!homeFragment.isAddImmediateJobBeanItems) return;
+                    // This records the adapter position where the urgent items start, taken before they are
+                    // added.
+                    homeFragment.mImmediatePos = homeFragment.mJobAdapter.getData().size();
+
                     List<ImmediateJobBean.Items> items = data.getItems();
-
-                    // In "job" mode the "more" row is added even when no items came back.
-                    if (isJobType) {
-                        urgentJobIndex++;
-                        if (null != items && items.size() > 0) {
-                            mJobAdapter.addData(items);
-                        }
-                        mJobAdapter.addData(new JobBottomBean(1, 1));
-                        loadJobData();
-                    } else {
-                        urgentJobIndex++;
-                        if (null != items && items.size() > 0) {
-                            urgentJobItems.addAll(items);
-                            mJobAdapter.addData(items);
-
-                            // Same end-of-feed rule as the latest feed: fewer than urgentCount
-                            // items means no more pages.
-                            if (items.size() < urgentCount) {
-                                if ((null != mLoadJobTabDataList) && (mLoadJobTabDataList.size() > 0))
-                                    mLoadJobTabDataList.remove(0);
-                                isUrgentLoadFinish = true;
-                                iterateHomePageDataCompareLoadContentList();
-                                setCustomPage();
+                    if (!homeFragment.isJobType) {
+                        LogUtils.v("最新的数据 ： " + homeFragment.latestJobItems.size());
+                        LogUtils.v("附近的数据 ： " + homeFragment.nearByJobItems.size());
+                        if (items != null && items.size() > 0) {
+                            // In feed mode, only a page that has items advances urgentJobIndex.
+                            homeFragment.urgentJobIndex++;
+                            for (ImmediateJobBean.Items item : items) {
+                                item.getJobInfo().setItemType("urgent");
+                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                }
+                            }
+                            homeFragment.urgentJobItems.addAll(items);
+                            homeFragment.mJobAdapter.addData(items);
+                            // A page shorter than urgentCount is the last one. For example, urgentCount 10
+                            // with 7 items returned ends the urgent stream and removes its entry from
+                            // mLoadJobTabDataList.
+                            if (items.size() < homeFragment.urgentCount) {
+                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
+                                    homeFragment.mLoadJobTabDataList.remove(0);
+                                homeFragment.isUrgentLoadFinish = true;
+                                homeFragment.iterateHomePageDataCompareLoadContentList();
+                                homeFragment.setCustomPage();
                             }
                         } else {
-                            if ((null != mLoadJobTabDataList) && (mLoadJobTabDataList.size() > 0))
-                                mLoadJobTabDataList.remove(0);
-                            isUrgentLoadFinish = true;
-                            iterateHomePageDataCompareLoadContentList();
-                            setCustomPage();
-                            setFooter();
+                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
+                                homeFragment.mLoadJobTabDataList.remove(0);
+                            homeFragment.isUrgentLoadFinish = true;
+                            homeFragment.iterateHomePageDataCompareLoadContentList();
+                            homeFragment.setCustomPage();
+                            // Only an empty page calls setFooter; a short page with items does not.
+                            homeFragment.setFooter();
                         }
+                    } else {
+                        // In job layout the index advances even when the result is empty, and JobBottomBean(1,
+                        // 1) is added either way before loadJobData.
+                        homeFragment.urgentJobIndex++;
+                        if (items != null && items.size() > 0) {
+                            for (ImmediateJobBean.Items item : items) {
+                                item.getJobInfo().setItemType("urgent");
+                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                }
+                            }
+                            homeFragment.mJobAdapter.addData(items);
+                        }
+                        homeFragment.mJobAdapter.addData(new JobBottomBean(1, 1));
+                        homeFragment.loadJobData();
                     }
-                    isUrgentJobCurrentIndexLoadFinish = true;
+                    // This is set on every response that passed the first check.
+                    homeFragment.isUrgentJobCurrentIndexLoadFinish = true;
                 }
 
 
@@ -1040,69 +1259,70 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(JobBean data) {
-                    if (!isAddItemJobBean) {
-                        return;
-                    }
-                    // Start index of the nearby section.
-                    mNearByPos = mJobAdapter.getData().size();
-                    List<JobBean.Items> items = data.getItems();
-
-                    if (isJobType) {
-                        nearByJobIndex++;
-                        if (null != items && items.size() > 0) {
-                            for (JobBean.Items item : items) {
+                    final HomeFragment homeFragment = HomeFragment.this;
+                    // Responses that arrive after isAddItemJobBean is cleared are dropped, and
+                    // isNearbyJobCurrentIndexLoadFinish is not set.
+                    if (!homeFragment.isAddItemJobBean) return;
+                    if (homeFragment.isJobType) {
+                        // This records the adapter position where the nearby items start, taken before
+                        // anything is added.
+                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        List<JobBean.Items> nearbyItems = data.getItems();
+                        // In job layout nearByJobIndex advances even when no items came back.
+                        homeFragment.nearByJobIndex++;
+                        if (nearbyItems != null && nearbyItems.size() > 0) {
+                            for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                //微调文字颜色
-                                if (null != mHomePageData) {
-                                    if (mHomePageData.getIs_open()) {
-                                        item.setMinor_color(mHomePageData.getMinor_color());
-                                    }
+                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
+                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
                                 }
                             }
-                            nearByJobItems.addAll(items);
-                            mJobAdapter.addData(items);
-                            mJobAdapter.addData(new JobBottomBean(3, 1));
+                            homeFragment.mJobAdapter.addData(nearbyItems);
+                            // The bottom bean takes 1 as its second value when items were added, and 2 when
+                            // none came back.
+                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 1));
                         } else {
-                            mJobAdapter.addData(new JobBottomBean(3, 2));
+                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 2));
                         }
-                        loadJobData();
+                        homeFragment.loadJobData();
                     } else {
-                        nearByJobIndex++;
-                        if (null != items && items.size() > 0) {
-                            for (JobBean.Items item : items) {
+                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        List<JobBean.Items> nearbyItems = data.getItems();
+                        if (nearbyItems != null && nearbyItems.size() > 0) {
+                            // In feed mode, only a page with items advances nearByJobIndex.
+                            homeFragment.nearByJobIndex++;
+                            for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                //微调文字颜色
-                                if (null != mHomePageData) {
-                                    if (mHomePageData.getIs_open()) {
-                                        item.setMinor_color(mHomePageData.getMinor_color());
-                                    }
+                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
+                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
                                 }
                             }
-                            nearByJobItems.addAll(items);
-                            mJobAdapter.addData(items);
-
-                            // The nearby feed ends on a page shorter than a fixed 10, not on
-                            // nearbyCount.
-                            if (items.size() < 10) {
-                                if ((null != mLoadJobTabDataList) && (mLoadJobTabDataList.size() > 0))
-                                    mLoadJobTabDataList.remove(0);
-                                isNearbyLoadFinish = true;
-                                iterateHomePageDataCompareLoadContentList();
-                                setCustomPage();
+                            homeFragment.nearByJobItems.addAll(nearbyItems);
+                            homeFragment.mJobAdapter.addData(nearbyItems);
+                            LogUtils.v("items.size() < nearbyCount ---------955-------: " + (nearbyItems.size() < homeFragment.nearbyCount));
+                            // A page shorter than nearbyCount is the last one. For example, nearbyCount 10
+                            // with 4 items returned removes the head of mLoadJobTabDataList and marks nearby
+                            // finished.
+                            if (nearbyItems.size() < homeFragment.nearbyCount) {
+                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
+                                    homeFragment.mLoadJobTabDataList.remove(0);
+                                homeFragment.isNearbyLoadFinish = true;
+                                homeFragment.iterateHomePageDataCompareLoadContentList();
+                                homeFragment.setCustomPage();
                             }
-
                         } else {
-                            if ((null != mLoadJobTabDataList) && (mLoadJobTabDataList.size() > 0))
-                                mLoadJobTabDataList.remove(0);
-                            isNearbyLoadFinish = true;
-                            iterateHomePageDataCompareLoadContentList();
-                            setCustomPage();
-                            setFooter();
+                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
+                                homeFragment.mLoadJobTabDataList.remove(0);
+                            LogUtils.v("-----附近数据无数据-----");
+                            homeFragment.isNearbyLoadFinish = true;
+                            homeFragment.iterateHomePageDataCompareLoadContentList();
+                            homeFragment.setCustomPage();
+                            // Only an empty page calls setFooter.
+                            homeFragment.setFooter();
                         }
                     }
-
-                    isNearbyJobCurrentIndexLoadFinish = true;
-
+                    // This is set on every response that passed the first check.
+                    homeFragment.isNearbyJobCurrentIndexLoadFinish = true;
                 }
 
             });
@@ -1219,6 +1439,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 }
             }
         } else {
+            // The head absorbs setCustomPage's first removal; the modules follow it in page order.
+            mLoadContentList.add(createDefaultConfig("loading", 1));
             for (int i = mHomePageData.getContent().size() - 1; i > 0; i--) {
                 //遇到职位流模块即停止
                 if (mHomePageData.getContent().get(i).getType().equals("jobFeed")) {
@@ -1227,8 +1449,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 if (mHomePageData.getContent().get(i).isIs_show()) {
                     LogUtils.v("无数据源-----添加数据");
-                    mLoadContentList.add(mHomePageData.getContent().get(i));
-                    mLoadContentList.add(mHomePageData.getContent().get(i));
+                    mLoadContentList.add(1, mHomePageData.getContent().get(i));
                 }
             }
         }
@@ -1432,6 +1653,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                     mViewModel.getBanner("24");
                                 } else if (configBean.getStyle() == 25) {
                                     mViewModel.getBanner("25");
+                                } else {
+                                    // No position for this style: nothing is requested, so the queue
+                                    // goes on at once instead of waiting for an answer.
+                                    setCustomPage();
                                 }
                             }
                         }
@@ -1824,7 +2049,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 refresh = true;
             }
         } else if (requestCode == REQUEST_LOGIN_SUBSCRIBE && resultCode == Activity.RESULT_OK) {
-            isPersonAccount();
+            if (isPersonAccount()) {
+                SubscribeActivity.skipTo(HomeFragment.this);
+            }
         } else if (requestCode == REQUEST_LOGIN_JOB_INTENT && resultCode == Activity.RESULT_OK) {
             onRefresh();
         } else if (requestCode == REQUEST_JOB_INTENT && resultCode == Activity.RESULT_OK) {
@@ -2073,8 +2300,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 }
                 nearByJobItems.clear();
             } else {
-                // When the previous tab had no items of its own, the rows below the tab header are
-                // reported as removed instead.
+                // When the previous tab had no items of its own, the rows below the tab header (in
+                // the feed: the modules queued after it ended) are removed instead.
                 if ("nearby".equals(preSelectJobTabType)) {
                     LogUtils.v("nearByJobItems  附近的数据源 ：0 ");
                     iterateBelowTabData();
@@ -2287,7 +2514,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     return;
                 }
                 LogUtils.v("---deleteCount:---" + (recordList.size() - i));
-                mJobAdapter.notifyItemRemoved(i + 1);
+                while (!isJobType && recordList.size() > i + 1) {
+                    mJobAdapter.removeAt(i + 1);
+                }
             }
         }
     }

@@ -137,4 +137,45 @@ public class HttpUtils {
         }
         return Resource.success(GSON.fromJson(data, type));
     }
+
+    // ---- home (issues 3, 4) ----
+
+    /**
+     * Asks for the current site's share host; the listener gets it on the main thread, with empty
+     * values when the request fails.
+     */
+    public static void getSiteHost(OnGetSiteHostListener listener) {
+        int siteId = SystemConst.getSiteId();
+        HttpUrl.Builder url = HttpUrl.get(getBaseUrl()).newBuilder().addPathSegments("api/home/siteHost");
+        if (siteId > 0) {
+            url.addQueryParameter("site_id", String.valueOf(siteId));
+        }
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        getClient().newCall(request().url(url.build()).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                main.post(() -> listener.onSiteHost("", ""));
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
+                String site = "";
+                String host = "";
+                try {
+                    Resource<JsonObject> result = parse(response.body().string(), JsonObject.class);
+                    if (result.data != null) {
+                        site = result.data.has("site") ? result.data.get("site").getAsString() : "";
+                        host = result.data.has("host") ? result.data.get("host").getAsString() : "";
+                    }
+                } catch (Exception ignored) {
+                    // answered with empty values
+                } finally {
+                    response.close();
+                }
+                String siteName = site;
+                String siteHost = host;
+                main.post(() -> listener.onSiteHost(siteName, siteHost));
+            }
+        });
+    }
 }

@@ -104,7 +104,7 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         companyBack.setCornerRadius(DensityUtil.dp2px(getContext(),2));
         companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
         viewBinding.ivCompany.setBackground(companyBack);
-        Glide.with(getContext()).load(items.getCompany().getLogo()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        Glide.with(getContext()).load(items.getCompany().getLogo().getUrl()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         // The raw name is set first because it is read back below and replaced.
         viewBinding.tvCompany.setText(items.getCompany_name());
         // Styles are applied on every bind, and visibility alone decides whether they show.

@@ -1,0 +1,56 @@
+package com.zendetor.job.bean;
+
+import java.util.List;
+
+/**
+ * The dictionary: the sites (cities), the regions and the company labels.
+ */
+public class DictBean {
+    private List<SITELIST> SITE_LIST;
+    private List<REGIONLISTV2> REGIONLISTV2;
+    private List<CodeValueBean> COMPANY_LABEL;
+
+    public List<SITELIST> getSITE_LIST() {
+        return SITE_LIST;
+    }
+
+    public List<REGIONLISTV2> getREGIONLISTV2() {
+        return REGIONLISTV2;
+    }
+
+    public List<CodeValueBean> getCOMPANY_LABEL() {
+        return COMPANY_LABEL;
+    }
+
+    public static class SITELIST {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /** The name, as the site picker shows it. */
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    public static class REGIONLISTV2 {
+        private int value;
+        private String label;
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zendetor.job.ui.person.job.list;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.zendetor.job.R;
+import com.zendetor.job.bean.JobBean;
+import com.zendetor.job.databinding.ItemPosition3Binding;
+import com.zendetor.job.utils.FormatDateUtils;
+import com.zendetor.job.utils.HandleStringUtils;
+import com.zendetor.job.utils.MyUtils;
+
+/**
+ * Binds one job row in the simple list: title and salary, then company, "region·experience·
+ * education" and the update time; the distance shows beside the title when known.
+ */
+public class JobBinder3 extends QuickViewBindingItemBinder<JobBean.Items, ItemPosition3Binding> {
+    @Override
+    public ItemPosition3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        return ItemPosition3Binding.inflate(layoutInflater, viewGroup, false);
+    }
+
+    @Override
+    public void convert(BinderVBHolder<ItemPosition3Binding> holder, JobBean.Items items) {
+        ItemPosition3Binding viewBinding = holder.getViewBinding();
+        if (!TextUtils.isEmpty(items.getMinor_color())) {
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        }
+        viewBinding.tvTitle.setText(items.getTitle());
+        viewBinding.tvSalary.setText(items.getSalary_display());
+        viewBinding.tvCompany.setText(items.getCompany_name());
+        viewBinding.tvInfo.setText(info(HandleStringUtils.getHandlerString(items), items));
+        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getInfo_updated_at()));
+        if (items.getDistance() != -1) {
+            viewBinding.tvTag.setVisibility(View.VISIBLE);
+            viewBinding.tvTag.setText(FormatDateUtils.formatDistance(items.getDistance()));
+            viewBinding.tvTag.setTextColor(getContext().getResources().getColor(R.color.color_BBBBBB));
+        } else {
+            viewBinding.tvTag.setVisibility(View.GONE);
+        }
+    }
+
+    /** The region text followed by "·experience·education" (a bare 不限 says which). */
+    static String info(String region, JobBean.Items items) {
+        String info = region;
+        if (!TextUtils.isEmpty(items.getWork_years_value())) {
+            info += "·" + (items.getWork_years_value().equals("不限") ? "经验不限" : items.getWork_years_value());
+        }
+        if (!TextUtils.isEmpty(items.getEdu_value())) {
+            info += "·" + (items.getEdu_value().equals("不限") ? "学历不限" : items.getEdu_value());
+        }
+        return info;
+    }
+}

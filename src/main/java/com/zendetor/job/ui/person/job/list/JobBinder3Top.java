@@ -1,0 +1,39 @@
+package com.zendetor.job.ui.person.job.list;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.zendetor.job.R;
+import com.zendetor.job.bean.ImmediateJobBean;
+import com.zendetor.job.databinding.ItemPosition3Binding;
+import com.zendetor.job.utils.FormatDateUtils;
+import com.zendetor.job.utils.HandleStringUtils;
+import com.zendetor.job.utils.MyUtils;
+
+/**
+ * Same row as JobBinder3, for urgent items: every job field comes from getJobInfo(), and the tag
+ * beside the title is 推广 (promoted) or 急聘 (urgent).
+ */
+public class JobBinder3Top extends QuickViewBindingItemBinder<ImmediateJobBean.Items, ItemPosition3Binding> {
+    @Override
+    public ItemPosition3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        return ItemPosition3Binding.inflate(layoutInflater, viewGroup, false);
+    }
+
+    @Override
+    public void convert(BinderVBHolder<ItemPosition3Binding> holder, ImmediateJobBean.Items items) {
+        ItemPosition3Binding viewBinding = holder.getViewBinding();
+        if (!TextUtils.isEmpty(items.getJobInfo().getMinor_color())) {
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getJobInfo().getMinor_color()));
+        }
+        viewBinding.tvTitle.setText(items.getJobInfo().getTitle());
+        viewBinding.tvSalary.setText(items.getJobInfo().getSalary_display());
+        viewBinding.tvCompany.setText(items.getJobInfo().getCompany_name());
+        viewBinding.tvInfo.setText(JobBinder3.info(HandleStringUtils.getHandlerString(items), items.getJobInfo()));
+        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getJobInfo().getInfo_updated_at()));
+        viewBinding.tvTag.setText(items.isSuper() ? "推广" : "急聘");
+        viewBinding.tvTag.setTextColor(getContext().getResources().getColor(items.isSuper() ? R.color.color_FD5C60 : R.color.color_BBBBBB));
+    }
+}
