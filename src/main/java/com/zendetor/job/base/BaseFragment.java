@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.utils.DialogUtils;
 
@@ -109,19 +107,6 @@ public abstract class BaseFragment<VM extends ViewModel, VB extends ViewBinding>
 
     public void skipIntentForResult(Class<?> cls, Bundle bundle, int requestCode) {
         startActivityForResult(new Intent(getContext(), cls).putExtras(bundle), requestCode);
-    }
-
-    // shell (home branch): the stubs helper writes getOptionPicker and setConfirmPopupView
-    protected ConfirmPopupView mConfirmPopupView;
-
-    public OptionPicker getOptionPicker(String title) {
-        OptionPicker picker = new OptionPicker(requireActivity());
-        picker.setTitle(title);
-        return picker;
-    }
-
-    public void setConfirmPopupView(ConfirmPopupView view) {
-        mConfirmPopupView = view;
     }
 
     /** The text of a TextView or EditText, trimmed. */

@@ -15,16 +15,4 @@ public class UserInfoBean {
     public boolean isCompanyAccount() {
         return utype == 2;
     }
-
-    // shell (home branch): the account issue writes these
-    private int uid;
-    private String avatar;
-
-    public int getUid() {
-        return uid;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
 }

@@ -25,8 +25,6 @@ import com.zendetor.job.bean.ResumeBean;
 import com.zendetor.job.bean.request.ResumeRequest;
 import com.zendetor.job.utils.http.HttpUtils;
 
-import java.util.List;
-
 /**
  * One request method and one LiveData per backend call the screens make.
  */
@@ -223,35 +221,6 @@ public class MainViewModel extends ViewModel {
 
     // ---- account (issue 6) ----
 
-    // shell (home branch): the account issue writes these calls
-    private final MutableLiveData<Resource<ResumeBean>> resumeLiveData = new MutableLiveData<>();
-    private final MutableLiveData<Resource<String>> changeResumeLiveData = new MutableLiveData<>();
-    private final MutableLiveData<Resource<List<Integer>>> customSubareaLiveData = new MutableLiveData<>();
-
-    public MutableLiveData<Resource<ResumeBean>> getResumeLiveData() {
-        return resumeLiveData;
-    }
-
-    public void getResume() {
-        HttpUtils.get("api/resume/detail", null, ResumeBean.class, resumeLiveData);
-    }
-
-    public MutableLiveData<Resource<String>> getChangeResumeLiveData() {
-        return changeResumeLiveData;
-    }
-
-    public void changeResume(ResumeRequest request) {
-        HttpUtils.post("api/resume/change", null, String.class, changeResumeLiveData);
-    }
-
-    public MutableLiveData<Resource<List<Integer>>> getCustomSubareaLiveData() {
-        return customSubareaLiveData;
-    }
-
-    public void getCustomSubarea() {
-        HttpUtils.get("api/member/customSubarea", null, new TypeToken<List<Integer>>() {
-        }.getType(), customSubareaLiveData);
-    }
 
 
     // ---- job page (issue 7) ----
