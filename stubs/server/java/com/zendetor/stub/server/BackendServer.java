@@ -46,6 +46,8 @@ public class BackendServer {
         for (Api api : new Api[]{
                 new AccountApi(),
                 new VipApi(),
+                new HomeApi(),
+                new JobApi(),
         }) {
             api.register(this);
         }
