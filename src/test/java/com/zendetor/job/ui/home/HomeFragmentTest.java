@@ -240,6 +240,7 @@ public class HomeFragmentTest {
         assertEquals(1, SystemConst.getSiteId());
         host.tap("上海");
         host.tap("苏州");
+        host.tap("确定");
         assertEquals(2, SystemConst.getSiteId());
         home = home(host);
         assertTrue(host.texts().contains("苏州"));
