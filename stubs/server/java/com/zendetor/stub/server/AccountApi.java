@@ -67,9 +67,8 @@ public class AccountApi implements BackendServer.Api {
         // Types 1 and 5: job categories by subarea; 6 and 8: regions by site.
         server.route("api/account/chooseList", request -> {
             int type = request.intParam("type", 1);
-            JsonArray groups = store.object("account_categories").getAsJsonArray(type == 6 || type == 8 ? "sites" : "categories");
             JsonArray answer = new JsonArray();
-            for (JsonElement g : groups) {
+            for (JsonElement g : type == 6 || type == 8 ? sites(store) : categories(store)) {
                 JsonObject group = g.getAsJsonObject().deepCopy();
                 for (JsonElement item : group.getAsJsonArray("list")) {
                     item.getAsJsonObject().add("leftId", group.get("id"));
@@ -131,7 +130,7 @@ public class AccountApi implements BackendServer.Api {
         JsonArray chosen = new JsonArray();
         String ids = resume.has("info_category") ? resume.get("info_category").getAsString() : "";
         for (String id : ids.split(",")) {
-            for (JsonElement g : store.object("account_categories").getAsJsonArray("categories")) {
+            for (JsonElement g : categories(store)) {
                 for (JsonElement item : g.getAsJsonObject().getAsJsonArray("list")) {
                     if (item.getAsJsonObject().get("id").getAsString().equals(id.trim())) {
                         JsonObject category = item.getAsJsonObject().deepCopy();
@@ -143,6 +142,43 @@ public class AccountApi implements BackendServer.Api {
         }
         answer.add("infoCateforyArrObj", chosen);
         return answer;
+    }
+
+    /** The job categories grouped by subarea, as {id, name, list: [{id, name}]}. */
+    private static JsonArray categories(Store store) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement row : store.table("subareas")) {
+            JsonObject subarea = row.getAsJsonObject();
+            JsonObject group = new JsonObject();
+            group.add("id", subarea.get("id"));
+            group.add("name", subarea.get("name"));
+            group.add("list", subarea.get("categories").deepCopy());
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    /** The dictionary's regions grouped by site, as {id, name, list: [{id, name}]}. */
+    private static JsonArray sites(Store store) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement row : store.object("dict").getAsJsonArray("SITE_LIST")) {
+            JsonObject site = row.getAsJsonObject();
+            JsonArray regions = new JsonArray();
+            for (JsonElement r : store.object("dict").getAsJsonArray("REGIONLISTV2")) {
+                if (r.getAsJsonObject().get("site_id").getAsInt() == site.get("id").getAsInt()) {
+                    JsonObject region = new JsonObject();
+                    region.add("id", r.getAsJsonObject().get("value"));
+                    region.add("name", r.getAsJsonObject().get("label"));
+                    regions.add(region);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.add("id", site.get("id"));
+            group.add("name", site.get("name"));
+            group.add("list", regions);
+            groups.add(group);
+        }
+        return groups;
     }
 
     /** Stores the caller's comma-separated ids under the field and answers them. */

@@ -119,11 +119,10 @@ public class HomeApi implements BackendServer.Api {
         Set<Integer> ids = JobApi.ids(request.param("subarea_ids"));
         int uid = request.intParam("uid", 0);
         if (ids.isEmpty() && uid > 0) {
-            for (JsonObject follow : rows(store.table("subarea_follow"))) {
-                if (follow.get("uid").getAsInt() == uid) {
-                    for (JsonElement id : follow.getAsJsonArray("subarea_ids")) {
-                        ids.add(id.getAsInt());
-                    }
+            JsonObject account = store.find("accounts", uid);
+            if (account != null && account.has("follow_subarea")) {
+                for (JsonElement id : account.getAsJsonArray("follow_subarea")) {
+                    ids.add(id.getAsInt());
                 }
             }
         }

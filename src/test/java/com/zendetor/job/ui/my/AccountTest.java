@@ -122,14 +122,14 @@ public class AccountTest {
     public void subscriptionsAreStoredAndShownAgain() {
         logIn("13800000001", "123456");
         host.start(new Intent(Host.app(), SubscribeActivity.class));
-        host.tap("销售/客服");
+        host.tap("销售");
         host.tap("保存");
         assertTrue(host.takeLog().contains("toast: 订阅成功"));
         assertEquals("[2]", account(1).get("subscribe_subarea").toString());
 
         host.start(new Intent(Host.app(), SubscribeActivity.class));
-        assertTrue(((CheckBox) host.find("销售/客服")).isChecked());
-        assertFalse(((CheckBox) host.find("互联网/IT")).isChecked());
+        assertTrue(((CheckBox) host.find("销售")).isChecked());
+        assertFalse(((CheckBox) host.find("技术开发")).isChecked());
     }
 
     @Test
@@ -140,13 +140,13 @@ public class AccountTest {
         host.tap("求职意向：Java开发");
         // the resume's choice is preselected; another subarea's item is added
         assertTrue(host.texts().contains("✓ Java开发"));
-        host.tap("销售/客服");
-        host.tap("电话客服");
+        host.tap("销售");
+        host.tap("客户经理");
         host.tap("确定");
-        assertTrue(host.texts().contains("求职意向：Java开发、电话客服"));
+        assertTrue(host.texts().contains("求职意向：Java开发、客户经理"));
         JsonObject resume = host.server.store.find("account_resumes", 1);
         assertEquals("1,2", resume.get("info_subarea").getAsString());
-        assertEquals("101,202", resume.get("info_category").getAsString());
+        assertEquals("11,22", resume.get("info_category").getAsString());
     }
 
     private Intent choose(int type, String leftIds, String rightIds) {
@@ -156,25 +156,25 @@ public class AccountTest {
 
     @Test
     public void areaChoosersKeepOneRegionOrOneSite() {
-        Activity chooser = host.start(choose(6, null, "310101"));
+        Activity chooser = host.start(choose(6, null, "101"));
         host.tap("徐汇区");
         host.tap("确定");
         Intent result = shadowOf(chooser).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        assertEquals("310104", result.getStringExtra("selectRightIds"));
+        assertEquals("102", result.getStringExtra("selectRightIds"));
         assertEquals("上海-徐汇区", result.getStringExtra("selectRightNames"));
 
         chooser = host.start(choose(8, "2", "0"));
-        host.tap("上城区");
-        host.tap("西湖区");
+        host.tap("工业园区");
+        host.tap("姑苏区");
         host.tap("上海");
-        host.tap("黄浦区");
         host.tap("浦东新区");
+        host.tap("静安区");
         host.tap("确定");
         result = shadowOf(chooser).getResultIntent();
         assertEquals("1", result.getStringExtra("selectLeftIds"));
-        assertEquals("310101,310115", result.getStringExtra("selectRightIds"));
-        assertEquals("上海-黄浦区,浦东新区", result.getStringExtra("selectRightNames"));
+        assertEquals("101,103", result.getStringExtra("selectRightIds"));
+        assertEquals("上海-浦东新区,静安区", result.getStringExtra("selectRightNames"));
     }
 
     @Test
@@ -197,16 +197,16 @@ public class AccountTest {
     @Test
     public void followedCategoriesOfflineAndLoggedIn() {
         Activity chooser = host.start(new Intent(Host.app(), HomeSubareaChooseActivity.class));
-        host.tap("餐饮/服务");
+        host.tap("行政人事");
         host.tap("保存");
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("3", SystemConst.getLocalSubareaIdsStr());
 
         logIn("13800000001", "123456");
         host.start(new Intent(Host.app(), HomeSubareaChooseActivity.class));
-        assertTrue(((CheckBox) host.find("互联网/IT")).isChecked());
-        host.tap("行政/人事");
+        assertTrue(((CheckBox) host.find("技术开发")).isChecked());
+        host.tap("餐饮服务");
         host.tap("保存");
-        assertEquals("[1,4]", account(1).get("follow_subarea").toString());
+        assertEquals("[1,2,4]", account(1).get("follow_subarea").toString());
     }
 }
