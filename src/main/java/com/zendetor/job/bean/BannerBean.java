@@ -3,7 +3,7 @@ package com.zendetor.job.bean;
 import java.util.List;
 
 /**
- * The ads of the requested positions (23 swipe, 24 and 25 ad blocks, 32 daily pop-up).
+ * The ads of the requested positions (23 swipe, 24 and 25 ad blocks, 32 daily pop-up, 36 and 37 job page).
  */
 public class BannerBean {
     private Ads ads;
@@ -17,6 +17,9 @@ public class BannerBean {
         private List<Ad> ad24;
         private List<Ad> ad25;
         private List<Ad> ad32;
+        /** The job page's top and bottom ads. */
+        private List<Ad> ad36;
+        private List<Ad> ad37;
 
         public List<Ad> getAd23() {
             return ad23;
@@ -32,6 +35,14 @@ public class BannerBean {
 
         public List<Ad> getAd32() {
             return ad32;
+        }
+
+        public List<Ad> getAd36() {
+            return ad36;
+        }
+
+        public List<Ad> getAd37() {
+            return ad37;
         }
 
         public static class Ad {

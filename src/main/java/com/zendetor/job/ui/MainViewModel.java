@@ -27,6 +27,8 @@ import com.zendetor.job.bean.HomeSubareaBean;
 import com.zendetor.job.bean.IconBean;
 import com.zendetor.job.bean.ImmediateJobBean;
 import com.zendetor.job.bean.JobBean;
+import com.zendetor.job.bean.ApplyJobBean;
+import com.zendetor.job.bean.JobDetailBean;
 import com.zendetor.job.bean.SpecialBean;
 import com.zendetor.job.bean.StatisticsBean;
 import com.zendetor.job.bean.SwitchBean;
@@ -336,6 +338,36 @@ public class MainViewModel extends ViewModel {
 
     // ---- job page (issue 7) ----
 
+    private final MutableLiveData<Resource<String>> jobDetailPageConfigDataLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<JobDetailBean>> jobDetailLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ApplyJobBean>> applyJobLiveData = new MutableLiveData<>();
+
+    /** The job page's layout (style, action bar), as JSON text. */
+    public MutableLiveData<Resource<String>> getJobDetailPageConfigDataLiveData() {
+        return jobDetailPageConfigDataLiveData;
+    }
+
+    public void getJobDetailPageData() {
+        HttpUtils.get("api/home/pageConfig", HttpUtils.params("page", "job"), String.class, jobDetailPageConfigDataLiveData);
+    }
+
+    public MutableLiveData<Resource<JobDetailBean>> getJobDetailLiveData() {
+        return jobDetailLiveData;
+    }
+
+    /** A job's page; type "1" is the job seeker's view, the only one the app asks for. */
+    public void getJobDetail(String type, int id) {
+        HttpUtils.get("api/job/detail", HttpUtils.params("type", type, "id", id), JobDetailBean.class, jobDetailLiveData);
+    }
+
+    public MutableLiveData<Resource<ApplyJobBean>> getApplyJobLiveData() {
+        return applyJobLiveData;
+    }
+
+    /** Applies to the job with the user's resume. */
+    public void applyJob(int id) {
+        HttpUtils.post("api/job/apply", HttpUtils.params("id", id), ApplyJobBean.class, applyJobLiveData);
+    }
 
 
     // ---- company page (issue 8) ----

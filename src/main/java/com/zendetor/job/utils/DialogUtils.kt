@@ -7,11 +7,13 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
@@ -209,6 +211,17 @@ object DialogUtils {
                 }
             }
             .setNegativeButton("取消", null)
+            .show()
+    }
+
+    // ---- job page (issue 7) ----
+
+    /** The title, the message, a picture below it and one button. */
+    fun showPicDialog(context: Context, @DrawableRes pic: Int, title: String?, msg: String?, button: String?, onClick: () -> Unit) {
+        val image = ImageView(context)
+        image.setImageResource(pic)
+        AlertDialog.Builder(context).setTitle(title).setMessage(msg).setView(image)
+            .setPositiveButton(button) { _, _ -> onClick() }
             .show()
     }
 }

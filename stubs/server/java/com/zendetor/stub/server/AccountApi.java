@@ -100,7 +100,7 @@ public class AccountApi implements BackendServer.Api {
     }
 
     /** The caller's resume (a person account's; an empty one is made on first use). */
-    private static JsonObject resumeOf(Request request, Store store) {
+    static JsonObject resumeOf(Request request, Store store) {
         JsonObject user = request.requireUser();
         if (user.get("utype").getAsInt() != 1) {
             throw new ApiException("400", "简历仅限个人账号");
@@ -118,7 +118,7 @@ public class AccountApi implements BackendServer.Api {
     }
 
     /** The resume with its score (share of SCORED fields filled) and its categories by name. */
-    private static JsonObject resumeAnswer(JsonObject resume, Store store) {
+    static JsonObject resumeAnswer(JsonObject resume, Store store) {
         JsonObject answer = resume.deepCopy();
         int filled = 0;
         for (String field : SCORED) {

@@ -19,7 +19,8 @@ public class HomeApi implements BackendServer.Api {
         server.route("api/home/switch", request -> store.object("switch"));
         server.route("api/home/pageConfig", request -> {
             JsonObject pages = store.object("pages");
-            String site = String.valueOf(site(store, request));
+            // "page" names another page than the site's home ("job": the job page)
+            String site = request.param("page") != null ? request.param("page") : String.valueOf(site(store, request));
             return pages.has(site) ? pages.get(site) : pages.entrySet().iterator().next().getValue();
         });
         server.route("api/home/banner", request -> {
