@@ -288,4 +288,20 @@ public class SystemConst {
         ConfigBean config = getConfig();
         return config == null || config.getEb_text_name() == null ? "E币" : config.getEb_text_name();
     }
+
+    // ---- search and job list: the answer to the location permission request (issue 5) ----
+
+    public static boolean containsLocalPermissionGranted() {
+        return prefs().contains("local_permission_granted");
+    }
+
+    public static boolean getLocalPermissionGranted() {
+        return prefs().getBoolean("local_permission_granted", false);
+    }
+
+    /** Keeps the user's answer; null forgets it, so the next screen asks again. */
+    public static void setLocalPermissionGranted(Boolean granted) {
+        SharedPreferences.Editor editor = prefs().edit();
+        (granted == null ? editor.remove("local_permission_granted") : editor.putBoolean("local_permission_granted", granted)).apply();
+    }
 }

@@ -20,6 +20,7 @@ import com.zendetor.job.ui.my.MineFragment;
 import com.zendetor.job.ui.home.HomeFragment;
 import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
 import com.zendetor.job.ui.home.announcement.list.AnnouncementListActivity;
+import com.zendetor.job.ui.person.job.list.JobFragment;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 return new HomeFragment();
 
             case ROUTE_JOB:
-                return new Fragment();
+                return new JobFragment();
 
             case ROUTE_ENTERPRISE:
                 return new Fragment();
@@ -177,7 +178,10 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         if (jump.url.startsWith("http")) {
             WebViewActivity.skipTo(this, jump.url, jump.title, true);
         } else if (mRoutes.contains(jump.url)) {
-            showPage(jump.url);
+            Fragment page = showPage(jump.url);
+            if (page instanceof JobFragment && jump.lat != null) {
+                ((JobFragment) page).setLocation(jump.lat, jump.lng);
+            }
         } else if (ROUTE_URGENT.equals(jump.url)) {
             skipIntent(ImmediateJobListActivity.class);
         } else if (ROUTE_NOTICE.equals(jump.url)) {

@@ -30,6 +30,7 @@ import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.bean.SpecialBean;
 import com.zendetor.job.bean.StatisticsBean;
 import com.zendetor.job.bean.SwitchBean;
+import com.zendetor.job.bean.TradeAreaBean;
 import com.zendetor.job.bean.ResumeBean;
 import com.zendetor.job.bean.request.ResumeRequest;
 import com.zendetor.job.utils.http.HttpUtils;
@@ -239,6 +240,35 @@ public class MainViewModel extends ViewModel {
     }
 
     // ---- search and job list (issue 5) ----
+
+    private final MutableLiveData<Resource<JobBean>> jobListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<TradeAreaBean>>> tradeAreaLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<JobBean>> getJobListLiveData() {
+        return jobListLiveData;
+    }
+
+    /**
+     * A page of the site's jobs for the list's filters (null or empty ones left out): regions as
+     * "101,103,", a trade area id, a position (nearest first), a work type, fresh graduates (1).
+     */
+    public void getJobList(int page, int pagesize, String keyword, String regionIds, String tradeAreaId,
+                           String lat, String lng, String workType, int freshGraduate) {
+        HttpUtils.get("api/job/search", HttpUtils.params("page", page, "pagesize", pagesize, "keyword", keyword,
+                "region_ids", regionIds, "trading_area_id", tradeAreaId, "lat", lat, "lng", lng, "work_type", workType,
+                "fresh_graduate", freshGraduate, "site_id", site()), JobBean.class, jobListLiveData);
+    }
+
+    public MutableLiveData<Resource<List<TradeAreaBean>>> getTradeAreaLiveData() {
+        return tradeAreaLiveData;
+    }
+
+    /** The trade areas of a site ("" the chosen one). */
+    public void getTradeArea(String siteId) {
+        HttpUtils.get("api/job/tradeArea", HttpUtils.params("site_id", siteId == null || siteId.isEmpty() ? site() : siteId),
+                new TypeToken<List<TradeAreaBean>>() {
+                }.getType(), tradeAreaLiveData);
+    }
 
 
 

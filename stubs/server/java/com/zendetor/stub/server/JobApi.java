@@ -89,7 +89,7 @@ public class JobApi implements BackendServer.Api {
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
-    private static JsonObject items(Store store, List<JsonObject> jobs, Double lat, Double lng) {
+    static JsonObject items(Store store, List<JsonObject> jobs, Double lat, Double lng) {
         JsonArray items = new JsonArray();
         for (JsonObject job : jobs) {
             items.add(item(store, job, lat, lng));

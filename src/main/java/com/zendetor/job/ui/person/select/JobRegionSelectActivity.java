@@ -106,10 +106,10 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
             binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
             String tradeAreaId = bundle.getString(TRADE_AREA_ID);
             String jobAreaId = bundle.getString(JOB_AREA_ID);
-            // Only empty or null extras fall back to -1. Any other value must parse as a single
-            // integer, or Integer.parseInt throws NumberFormatException.
+            // Only empty or null extras fall back to -1. The job area may hold several values
+            // ("3,5," as confirm returns them); the first one stands for them here.
             mTradeAreaId = TextUtils.isEmpty(tradeAreaId) ? -1 : Integer.parseInt(tradeAreaId);
-            mAreaId = TextUtils.isEmpty(jobAreaId) ? -1 : Integer.parseInt(jobAreaId);
+            mAreaId = TextUtils.isEmpty(jobAreaId) ? -1 : Integer.parseInt(jobAreaId.split(",")[0]);
             mType = bundle.getInt(TYPE);
             switch (mType) {
                 case TYPE_PERSON: {
@@ -182,7 +182,14 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                                 } else if (jobPosition > -1) {
                                     binding.tvJobNearby.setSelected(false);
                                     binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
-                                    binding.lvJobArea.setSelects(jobPosition);
+                                    List<Integer> positions = new ArrayList<>();
+                                    for (String value : jobAreaId.split(",")) {
+                                        int position = getJobAreaPosition(Integer.parseInt(value));
+                                        if (position > -1) {
+                                            positions.add(position);
+                                        }
+                                    }
+                                    binding.lvJobArea.setSelects(positions);
                                     LogUtils.v("jobPosition : " + jobPosition);
                                 } else {
                                     binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
@@ -341,7 +348,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                     if (hasTradeArea) {
                         List<TradeAreaBean> tradeAreaSelectDatas = binding.lvTradeArea.getSelectLabelDatas();
                         mTradeAreaId = tradeAreaSelectDatas.get(0).getId();
-                        mAreaName = tradeAreaSelectDatas.get(0).getName();
+                        mAreaName = mTradeAreaId == -1 ? "" : tradeAreaSelectDatas.get(0).getName() + "、";
                     }
                     // Choosing nearby replaces any trade area name with "附近". In that case
                     // mJobAreaIds stays empty.
@@ -351,15 +358,18 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                     } else {
                         List<DictBean.REGIONLISTV2> jobAreaSelectDatas = binding.lvJobArea.getSelectLabelDatas();
                         if (jobAreaSelectDatas!=null) {
-                            // Every id is followed by "," and every label by "、". For regions 3
-                            // "A" and 5 "B" with trade area "不限", this gives ids "3,5," and name
-                            // "不限A、B、".
+                            // Every id is followed by "," and every name by "、", the last one then
+                            // cut. For regions 3 "A" and 5 "B" with trade area "不限", this gives ids
+                            // "3,5," and name "A、B".
                             for (DictBean.REGIONLISTV2 region : jobAreaSelectDatas) {
                                mJobAreaIds =mJobAreaIds+region.getValue()+",";
                                 LogUtils.v("region.getLabel() : "+region.getLabel());
                                 mAreaName = mAreaName + region.getLabel()+"、";
                             }
                         }
+                    }
+                    if (mAreaName.endsWith("、")) {
+                        mAreaName = mAreaName.substring(0, mAreaName.length() - 1);
                     }
                     LogUtils.v("mTradeAreaId : " + mTradeAreaId + "     mAreaId: " + mJobAreaIds + "     mAreaName : " + mAreaName);
                     Bundle bundle = new Bundle();

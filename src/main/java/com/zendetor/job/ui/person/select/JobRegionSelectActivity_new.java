@@ -140,7 +140,7 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                                 binding.lvTradeArea.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
 
                                 binding.lvTradeArea.setSelects(getTradeAreaPosition(mTradeAreaId));
-                                showTradeArea(false);
+                                showTradeArea(true);
 
                             }
                             if (SystemConst.getSwitch().getNear_jobs_status() == 1) {//附近职位是否开启
