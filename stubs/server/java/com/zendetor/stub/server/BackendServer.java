@@ -49,6 +49,7 @@ public class BackendServer {
                 new HomeApi(),
                 new JobApi(),
                 new JobDetailApi(),
+                new SearchApi(),
         }) {
             api.register(this);
         }

@@ -10,32 +10,34 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class ClickUtils {
     private static final long INTERVAL_MS = 500;
-    private static long sLastClick;
 
     public interface OnAdapterItemClick {
         void onItemClick(AdapterItemClickBean bean);
     }
 
-    private static boolean accept() {
+    /** Whether a tap now counts, given the time of the last one that counted (kept in last[0]). */
+    private static boolean accept(long[] last) {
         long now = SystemClock.elapsedRealtime();
-        if (now >= sLastClick && now - sLastClick < INTERVAL_MS) {
+        if (last[0] != 0 && now - last[0] < INTERVAL_MS) {
             return false;
         }
-        sLastClick = now;
+        last[0] = now;
         return true;
     }
 
     public static void viewClick(View view, View.OnClickListener listener) {
+        long[] last = {0};
         view.setOnClickListener(v -> {
-            if (accept()) {
+            if (accept(last)) {
                 listener.onClick(v);
             }
         });
     }
 
     public static void adapterItemClick(BaseQuickAdapter<?, ?> adapter, OnAdapterItemClick listener) {
+        long[] last = {0};
         adapter.setOnItemClickListener((a, v, position) -> {
-            if (accept()) {
+            if (accept(last)) {
                 listener.onItemClick(new AdapterItemClickBean(a, v, position));
             }
         });
