@@ -173,15 +173,25 @@ public class SystemConst {
         write("dict", dict);
     }
 
-    /** The regions of the dictionary (empty before it has loaded). */
+    /** The current site's regions (all of them without sites; empty before the dictionary has loaded). */
     public static List<DictBean.REGIONLISTV2> getRegion() {
+        List<DictBean.REGIONLISTV2> regions = new ArrayList<>();
+        for (DictBean.REGIONLISTV2 item : allRegions()) {
+            if (getSiteId() == 0 || item.getSite_id() == getSiteId()) {
+                regions.add(item);
+            }
+        }
+        return regions;
+    }
+
+    private static List<DictBean.REGIONLISTV2> allRegions() {
         DictBean dict = getDict();
         return dict == null || dict.getREGIONLISTV2() == null ? new ArrayList<>() : dict.getREGIONLISTV2();
     }
 
     /** The region's name, or "" when the dictionary has none for it. */
     public static String getResumeRegionName(int region) {
-        for (DictBean.REGIONLISTV2 item : getRegion()) {
+        for (DictBean.REGIONLISTV2 item : allRegions()) {
             if (item.getValue() == region) {
                 return item.getLabel();
             }

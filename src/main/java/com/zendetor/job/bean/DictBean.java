@@ -44,6 +44,11 @@ public class DictBean {
     public static class REGIONLISTV2 {
         private int value;
         private String label;
+        private int site_id;
+
+        public int getSite_id() {
+            return site_id;
+        }
 
         public int getValue() {
             return value;

@@ -153,7 +153,8 @@ public class JobListTest {
         host.tap("职位");
         host.tap("工作区域");
         host.tap("允许");
-        assertTrue(host.texts().containsAll(Arrays.asList("商圈", "陆家嘴", "浦东新区", "姑苏区", "附近")));
+        assertTrue(host.texts().containsAll(Arrays.asList("商圈", "陆家嘴", "浦东新区", "附近")));
+        assertFalse("only the current site's regions", host.texts().contains("姑苏区"));
 
         Intent result = pickArea("陆家嘴", "浦东新区", "静安区");
         assertEquals("1012", result.getStringExtra("tradeAreaId"));
