@@ -19,6 +19,7 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.UserInfoBean;
+import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.utils.MyThemeUtils;
 import com.zendetor.job.utils.DialogUtils;
 import com.amap.api.location.AMapLocationClient;
@@ -173,6 +174,11 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+    }
+
+    /** A prompt to log in; its confirm opens the login screen for request code 1 (RESULT_OK once logged in). */
+    public void showLogin(String title, String msg) {
+        DialogUtils.INSTANCE.showMessage(this, title, msg, "去登录", "取消", (Runnable) () -> LoginActivity.skipTo(this, "", 1));
     }
 
     /**

@@ -288,4 +288,12 @@ public class SystemConst {
         ConfigBean config = getConfig();
         return config == null || config.getEb_text_name() == null ? "E币" : config.getEb_text_name();
     }
+
+    // ---- company page (issue 8) ----
+
+    /** The app-store review mode, from the config. */
+    public static boolean isCheckFlag() {
+        ConfigBean config = getConfig();
+        return config != null && config.isCheck_flag();
+    }
 }

@@ -34,6 +34,18 @@ public class BannerBean {
             return ad32;
         }
 
+        // ---- company page (issue 8): above and below a company's (and a job's) details ----
+        private List<Ad> ad36;
+        private List<Ad> ad37;
+
+        public List<Ad> getAd36() {
+            return ad36;
+        }
+
+        public List<Ad> getAd37() {
+            return ad37;
+        }
+
         public static class Ad {
             private String title;
             private String image;

@@ -9,4 +9,16 @@ public class CompanyBean {
     public boolean isIs_vip() {
         return is_vip;
     }
+
+    // ---- company page (issue 8) ----
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -109,4 +109,37 @@ public class ConfigBean {
     public String getApp_android_download_url() {
         return app_android_download_url;
     }
+
+    // ---- company page (issue 8) ----
+    private SystemAppLayout system_app_layout;
+    /** Who shows an album: 0 every company, 1 VIP companies only. */
+    private int company_photo_album_show;
+    private String wechat_qrcode;
+    /** The app-store review mode. */
+    private boolean check_flag;
+
+    public SystemAppLayout getSystem_app_layout() {
+        return system_app_layout;
+    }
+
+    public int getCompany_photo_album_show() {
+        return company_photo_album_show;
+    }
+
+    public String getWechat_qrcode() {
+        return wechat_qrcode;
+    }
+
+    public boolean isCheck_flag() {
+        return check_flag;
+    }
+
+    /** The pages' layout variants when their page config is closed. */
+    public static class SystemAppLayout {
+        private int company_detail_style;
+
+        public int getCompany_detail_style() {
+            return company_detail_style;
+        }
+    }
 }

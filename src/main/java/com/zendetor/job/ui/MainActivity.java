@@ -18,6 +18,7 @@ import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.ActivityMainBinding;
 import com.zendetor.job.ui.my.MineFragment;
 import com.zendetor.job.ui.home.HomeFragment;
+import com.zendetor.job.ui.person.company.list.CompanyListFragment;
 import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
 import com.zendetor.job.ui.home.announcement.list.AnnouncementListActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 return new Fragment();
 
             case ROUTE_ENTERPRISE:
-                return new Fragment();
+                return new CompanyListFragment();
 
             case ROUTE_RESUMES:
                 return new Fragment();

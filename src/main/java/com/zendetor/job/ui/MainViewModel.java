@@ -13,6 +13,11 @@ import com.zendetor.job.base.Resource;
 import com.google.gson.reflect.TypeToken;
 import com.zendetor.job.bean.BuyCoinBean;
 import com.zendetor.job.bean.CompanyRightsBean;
+import com.zendetor.job.bean.CheckSubscribeCompanyBean;
+import com.zendetor.job.bean.CompanyDetailBean;
+import com.zendetor.job.bean.CompanyInfoAlipayBean;
+import com.zendetor.job.bean.IMUserIdBean;
+import com.zendetor.job.bean.request.SubscribeCompanyRequest;
 import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.MultiChooseLeftBean;
 import com.zendetor.job.bean.ResumeBean;
@@ -339,6 +344,81 @@ public class MainViewModel extends ViewModel {
 
 
     // ---- company page (issue 8) ----
+
+    private final MutableLiveData<Resource<String>> companyDetailPageConfigDataLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompanyDetailBean>> companyDetailLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompanyInfoAlipayBean>> alipayCompanyInfoLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<JobBean>> companyJobListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CheckSubscribeCompanyBean>> checkSubscribeCompanyLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Boolean>> subscribeCompanyResultLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IMUserIdBean>> imUserIdLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompaniesVipBean>> companyListLiveData = new MutableLiveData<>();
+
+    /** The company page's layout, as JSON text. */
+    public MutableLiveData<Resource<String>> getCompanyDetailPageConfigDataLiveData() {
+        return companyDetailPageConfigDataLiveData;
+    }
+
+    public void getCompanyDetailPageData() {
+        HttpUtils.get("api/company/pageConfig", null, String.class, companyDetailPageConfigDataLiveData);
+    }
+
+    public MutableLiveData<Resource<CompanyDetailBean>> getCompanyDetailLiveData() {
+        return companyDetailLiveData;
+    }
+
+    /** Its Alipay verification comes with it (none when the company has none). */
+    public MutableLiveData<Resource<CompanyInfoAlipayBean>> getAlipayCompanyInfoLiveData() {
+        return alipayCompanyInfoLiveData;
+    }
+
+    public void getCompanyDetail(String id) {
+        HttpUtils.get("api/company/detail", HttpUtils.params("id", id), CompanyDetailBean.class, companyDetailLiveData);
+        HttpUtils.get("api/company/alipayInfo", HttpUtils.params("id", id), CompanyInfoAlipayBean.class, alipayCompanyInfoLiveData);
+    }
+
+    public MutableLiveData<Resource<JobBean>> getCompanyJobListLiveData() {
+        return companyJobListLiveData;
+    }
+
+    public void getCompanyJobList(String companyId) {
+        HttpUtils.get("api/company/jobs", HttpUtils.params("company_id", companyId), JobBean.class, companyJobListLiveData);
+    }
+
+    public MutableLiveData<Resource<CheckSubscribeCompanyBean>> getCheckSubscribeCompanyLiveData() {
+        return checkSubscribeCompanyLiveData;
+    }
+
+    public void checkSubscribeCompany(String companyId) {
+        HttpUtils.get("api/company/subscribe/check", HttpUtils.params("company_id", companyId), CheckSubscribeCompanyBean.class, checkSubscribeCompanyLiveData);
+    }
+
+    public MutableLiveData<Resource<Boolean>> getSubscribeCompanyResultLiveData() {
+        return subscribeCompanyResultLiveData;
+    }
+
+    public void subscribeCompany(SubscribeCompanyRequest request) {
+        HttpUtils.post("api/company/subscribe", HttpUtils.params("company_id", request.getCompany_id(), "isSubscribe", request.isSubscribe()),
+                Boolean.class, subscribeCompanyResultLiveData);
+    }
+
+    public MutableLiveData<Resource<IMUserIdBean>> getImUserIdLiveData() {
+        return imUserIdLiveData;
+    }
+
+    /** The chat id of an account (the user id); jobId names the job the chat is about ("" none). */
+    public void getIMUserId(String userId, String jobId) {
+        HttpUtils.get("api/im/userId", HttpUtils.params("user_id", userId, "job_id", jobId), IMUserIdBean.class, imUserIdLiveData);
+    }
+
+    public MutableLiveData<Resource<CompaniesVipBean>> getCompanyListLiveData() {
+        return companyListLiveData;
+    }
+
+    /** The site's companies, VIP companies first. */
+    public void getCompanyList(int page, int pagesize) {
+        HttpUtils.get("api/company/list", HttpUtils.params("page", page, "pagesize", pagesize, "site_id", site()), CompaniesVipBean.class, companyListLiveData);
+    }
 
 
 

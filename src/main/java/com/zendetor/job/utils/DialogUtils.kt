@@ -3,6 +3,18 @@ package com.zendetor.job.utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.zendetor.job.utils.wechat.WeChatUtils
 import android.text.InputType
 import android.view.Gravity
 import android.view.View
@@ -210,5 +222,92 @@ object DialogUtils {
             }
             .setNegativeButton("取消", null)
             .show()
+    }
+
+    // ---- company page (issue 8) ----
+
+    /** The picture full-screen; a tap closes it. */
+    fun showImageViewer(activity: Activity, view: ImageView, url: String) {
+        showImage(activity, url, view.drawable, null)
+    }
+
+    /** The album from the position: a photo full-screen (a tap shows the next), a video in the device's player. */
+    fun showImageList(activity: Activity, position: Int, list: ArrayList<LocalMedia>) {
+        val media = list[position]
+        if (media.mimeType.startsWith("video")) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(media.path), "video/*"))
+        } else {
+            showImage(activity, media.path, null) { if (position + 1 < list.size) showImageList(activity, position + 1, list) }
+        }
+    }
+
+    private fun showImage(activity: Activity, url: String, placeholder: Drawable?, next: (() -> Unit)?) {
+        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        val image = ImageView(activity)
+        Glide.with(activity).load(url).placeholder(placeholder ?: ContextCompat.getDrawable(activity, R.drawable.img_placeholder)).into(image)
+        image.setOnClickListener { dialog.dismiss(); next?.invoke() }
+        dialog.setContentView(image)
+        dialog.show()
+    }
+
+    /** The link of a company's page, or of its job when jobId is given. */
+    private fun shareLink(id: String, jobId: String) =
+        SystemConst.getSiteUrl() + if (jobId.isEmpty()) "/company/$id" else "/job/$jobId"
+
+    /** Shares a company (or its job) to WeChat friends or Moments, or copies the link; with poster, also offers the poster. */
+    fun showShareDetailPopup(activity: Activity, id: String, jobId: String, title: String?, intro: String?, logoUrl: String, poster: Boolean) {
+        val link = shareLink(id, jobId)
+        val dialog = AlertDialog.Builder(activity).setTitle("分享到").setNegativeButton("取消", null).create()
+        val option = { text: String, onClick: () -> Unit -> link(activity, text) { dialog.dismiss(); onClick() } }
+        val options = mutableListOf(
+            option("微信好友") { shareToWeChat(activity, link, title, intro, SendMessageToWX.Req.WXSceneSession) },
+            option("朋友圈") { shareToWeChat(activity, link, title, intro, SendMessageToWX.Req.WXSceneTimeline) },
+            option("复制链接") { copyLink(activity, link) })
+        if (poster) options.add(option("生成海报") { showSharePosterPopup(activity, id, jobId) })
+        dialog.setView(column(activity, *options.toTypedArray()))
+        dialog.show()
+    }
+
+    fun shareUrl(activity: Activity, id: String, jobId: String, title: String, intro: String?, logoUrl: String) {
+        showShareDetailPopup(activity, id, jobId, title, intro, logoUrl, false)
+    }
+
+    /** A poster of the page: the site's name and the page's link, to copy. */
+    fun showSharePosterPopup(activity: Activity, id: String, jobId: String) {
+        val link = shareLink(id, jobId)
+        val name = TextView(activity)
+        name.text = activity.getString(R.string.app_name)
+        name.textSize = 22f
+        val text = TextView(activity)
+        text.text = "打开链接查看\n$link"
+        AlertDialog.Builder(activity).setTitle("分享海报")
+            .setView(column(activity, name, text))
+            .setPositiveButton("复制链接") { _, _ -> copyLink(activity, link) }
+            .setNegativeButton("关闭", null)
+            .show()
+    }
+
+    private fun copyLink(context: Context, link: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
+        ToastUtils.showShort("链接已复制")
+    }
+
+    private fun shareToWeChat(activity: Activity, link: String, title: String?, intro: String?, scene: Int) {
+        val api = WeChatUtils.getApi(activity)
+        if (!api.isWXAppInstalled) {
+            ToastUtils.showShort("未安装微信")
+            return
+        }
+        val page = WXWebpageObject()
+        page.webpageUrl = link
+        val message = WXMediaMessage(page)
+        message.title = title
+        message.description = intro
+        val req = SendMessageToWX.Req()
+        req.transaction = "share" + System.currentTimeMillis()
+        req.message = message
+        req.scene = scene
+        api.sendReq(req)
     }
 }

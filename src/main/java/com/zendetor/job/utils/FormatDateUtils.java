@@ -1,5 +1,6 @@
 package com.zendetor.job.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -30,5 +31,21 @@ public class FormatDateUtils {
             return meters + "m";
         }
         return String.format(Locale.CHINA, "%.1fkm", meters / 1000f);
+    }
+
+    // ---- company page (issue 8) ----
+
+    /** A date (yyyy-MM-dd), or null when there is none to read. */
+    public static Date getDate(String text) {
+        try {
+            return text == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The date in the pattern, "" without a date. */
+    public static String formatDate(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 }

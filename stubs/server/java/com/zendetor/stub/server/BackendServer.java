@@ -48,6 +48,7 @@ public class BackendServer {
                 new VipApi(),
                 new HomeApi(),
                 new JobApi(),
+                new CompanyApi(),
         }) {
             api.register(this);
         }

@@ -2,6 +2,7 @@ package com.zendetor.job.utils.wechat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -68,5 +69,20 @@ public class WeChatUtils {
                 ToastUtils.showShort(msg);
             }
         }
+    }
+
+    // ---- company page (issue 8) ----
+
+    /** Opens WeChat on its scanner; without WeChat on the device, says so. */
+    public static void toWeChatScanDirect(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            ToastUtils.showShort("未安装微信");
+            return;
+        }
+        intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
 }

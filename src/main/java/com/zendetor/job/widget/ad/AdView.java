@@ -48,4 +48,12 @@ public class AdView extends LinearLayout {
             });
         }
     }
+
+    // ---- company page (issue 8) ----
+
+    /** Shows the answer's ads of a position ("36" above the details, "37" below). */
+    public void setAds(BannerBean banner, String position) {
+        BannerBean.Ads ads = banner.getAds();
+        setData(ads == null ? null : "36".equals(position) ? ads.getAd36() : "37".equals(position) ? ads.getAd37() : null, null);
+    }
 }

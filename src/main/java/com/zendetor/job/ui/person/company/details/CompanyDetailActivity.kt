@@ -18,12 +18,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.donkingliang.labels.LabelsView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.zendetor.job.R
@@ -49,7 +49,6 @@ import com.zendetor.job.utils.DialogUtils
 import com.zendetor.job.utils.FormatDateUtils
 import com.zendetor.job.utils.LogUtils
 import com.zendetor.job.utils.MyThemeUtils
-import com.zendetor.job.utils.OnDialogListener
 import com.zendetor.job.utils.TUIKitUtil
 import com.zendetor.job.widget.ad.AdView
 
@@ -128,12 +127,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
         // Each successful config emission runs initDatas again, rebinding views, listeners and
         // observers and reloading data.
         mViewModel.companyDetailPageConfigDataLiveData.observe(this) {
-            it.handler(object: OnResourceCallback<String>(){
-                override fun onSuccess(data: String?) {
-                    mCompanyPageData = GsonUtils.fromJson(data, PageConfigData::class.java)
-                    initDatas(savedInstanceState)
-                }
-            })
+            it.handler(CompanyDetailInitDataCallback(this, savedInstanceState))
         }
     }
 
@@ -148,13 +142,13 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
         setTabLayout()
         setJobList()
         // The scroll content stays hidden until the company detail request finishes and onAfter
-        // calls showContent.
+        // shows it.
         nsv.visibility = View.GONE
         llCompanyChat.visibility = View.VISIBLE
         if (isLogin()) {
-            // The viewer is treated as the owner when mId equals the logged-in user's id, with 0
-            // when there is no user info. Style 3 is excluded and always takes the visitor branch.
-            if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
+            // The viewer is treated as the owner when mId equals the logged-in company's id, with 0
+            // when there is none. Style 3 is excluded and always takes the visitor branch.
+            if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
                 myCompanyBottomLayout.visibility = View.VISIBLE
                 companyBottomLayout.visibility = View.GONE
                 ivTitleRight1.visibility = View.GONE
@@ -164,7 +158,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                 companyBottomLayout.visibility = View.VISIBLE
                 // The subscribe icon is hidden only when the viewer owns this id and is logged in
                 // as a company account.
-                ivTitleRight2.visibility = if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
+                ivTitleRight2.visibility = if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
             }
         }
         initLoadCallback()
@@ -363,7 +357,10 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                 3->it.style3.companyInfoLayout.tvShowMap
                 else ->it.style1.companyInfoLayout.tvShowMap
             }
-            llCompanyChat = it.style1.companyBottomLayout.llCompanyChat
+            llCompanyChat = when(mCompanyDetailStyle){
+                2->it.style2.companyBottomLayout.llCompanyChat
+                else ->it.style1.companyBottomLayout.llCompanyChat
+            }
             btnPoster = when(mCompanyDetailStyle){
                 2->it.style2.myCompanyBottomLayout.btnPoster
                 else ->it.style1.myCompanyBottomLayout.btnPoster
@@ -421,7 +418,8 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                 // Pairs with showLoading in loadData.
                 override fun onAfter() {
                     super.onAfter()
-                    showContent()
+                    cancelLoading()
+                    nsv.visibility = View.VISIBLE
                 }
             })
         }
@@ -466,6 +464,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
             it.handler(object: OnResourceCallback<CheckSubscribeCompanyBean>(){
                 override fun onSuccess(data: CheckSubscribeCompanyBean?) {
                     mCheckSubscribeCompanyBean = data
+                    ivTitleRight2.setImageResource(if(data?.isSubscribe == true) R.drawable.ic_collect_white_fill else R.drawable.ic_collect_white)
                 }
             })
         }
@@ -479,6 +478,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                         bean.isSubscribe = !bean.isSubscribe
                         if(bean.isSubscribe){
                             ToastUtils.showShort("订阅成功")
+                            XPopup.Builder(this@CompanyDetailActivity).asCustom(SubscribeSuccessDialog(this@CompanyDetailActivity)).show()
                         }else{
                             ToastUtils.showShort("取消订阅成功")
                         }
@@ -741,16 +741,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
         // The header height in pixels. For example, 107dp at density 3 is 321px. Scrolling at
         // least that far gives the title a white background.
         val mShareLayoutHeight = DensityUtil.dp2px(getApplicationContext(), 107f)
-        nsv.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-                // the title bar gets a solid background once the header has scrolled away
-                if (scrollY >= mShareLayoutHeight) {
-                    cslTitle.setBackgroundResource(R.color.white)
-                } else {
-                    cslTitle.setBackgroundResource(R.color.transparent)
-                }
-            }
-        })
+        nsv.setOnScrollChangeListener(CompanyDetailScrollListener(mShareLayoutHeight, this))
 
         // The text "收起" means the intro is expanded, so a tap collapses it. Otherwise a tap
         // expands it.
@@ -771,8 +762,6 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
         if(mCompanyDetailStyle == 3){
             val behavior = BottomSheetBehavior.from(binding.style3.bottomSheet)
 
-            // The sheet is stretched to the root height before expanding so it fills the screen.
-            // It goes back to WRAP_CONTENT once collapsed.
             val setBottomSheetHeight: (Int) -> Unit = { height ->
                 val layoutParams = binding.style3.bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
                 layoutParams.height = height
@@ -780,14 +769,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
             }
 
             // Tapping the sheet or the job count toggles between expanded and collapsed.
-            val targetExpanded = {
-                if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                } else {
-                    setBottomSheetHeight(binding.root.height)
-                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
+            val targetExpanded = TargetExpandedToggle(behavior, setBottomSheetHeight, this)
             binding.style3.bottomSheet.setOnClickListener {
                 targetExpanded()
             }
@@ -796,16 +778,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                 targetExpanded()
             }
 
-            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        setBottomSheetHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-                    }
-                }
-
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                }
-            })
+            behavior.addBottomSheetCallback(BottomSheetHeightCallback(setBottomSheetHeight, this))
         }
         else{
             // Outside style 3, the bottom button switches to the jobs tab at position 1.
@@ -833,7 +806,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
         ivTitleRight2.setOnClickListener {
             LogUtils.v("804------------------8055555------------")
             if (isLogin()) {
-                // Company accounts cannot subscribe. Confirming opens the login prompt so the user
+                // Company accounts cannot subscribe. Confirming goes to the account page so the user
                 // can switch to a personal account.
                 if (isCompanyAccount()) {
                     DialogUtils.showMessage(
@@ -841,14 +814,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                         "提示",
                         "您当前是企业用户无法订阅",
                         "切换个人", "取消",
-                        object : OnDialogListener {
-                            override fun onConfirm() {
-                                showLogin("提示", getCompanyNotLoginTips())
-                            }
-
-                            override fun onCancel() {
-                            }
-                        }
+                        MineJumpDialogListener(this)
                     )
                 }else{
                     // No request is sent until the subscription state has loaded.
@@ -866,14 +832,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                     getContext(),
                     "提示",
                     "请登录后再订阅该企业",
-                    object : OnDialogListener {
-                        override fun onConfirm() {
-                            showLogin("提示", "请登录后再订阅该企业")
-                        }
-
-                        override fun onCancel() {
-                        }
-                    }
+                    LoginDialogListener(this)
                 )
             }
         }

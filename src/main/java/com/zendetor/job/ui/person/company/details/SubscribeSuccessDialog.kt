@@ -29,9 +29,10 @@ class SubscribeSuccessDialog(var fragmentActivity: FragmentActivity) : CenterPop
         )
         // A long press saves the QR code image. Returning true consumes the long press.
         binding.ivSubscribePic.setOnLongClickListener {
-            ImgUtils.downloadImage(fragmentActivity, "wechatQrcode", object :
+            ImgUtils.downloadImage(fragmentActivity, wechatQrcode, object :
                 ImgUtils.DownloadImageListener{
                 override fun downloadSuccess() {
+                    dismiss()
                     val handler = Handler(Looper.getMainLooper())
                     // Runs on the main thread 500 ms after the save succeeds. It then opens the
                     // WeChat scanner and points the user to the saved image in the album.
@@ -51,8 +52,6 @@ class SubscribeSuccessDialog(var fragmentActivity: FragmentActivity) : CenterPop
                     binding.llRequestPermission.visibility = View.GONE
                 }
             })
-            // The dialog closes at once; the download callbacks may arrive after it is gone.
-            dismiss()
             true
         }
         binding.tvKnow.setOnClickListener { dismiss() }

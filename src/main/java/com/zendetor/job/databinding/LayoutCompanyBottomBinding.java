@@ -1,0 +1,74 @@
+package com.zendetor.job.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.zendetor.job.R;
+
+/**
+ * Binds R.layout.layout_company_bottom.
+ */
+public final class LayoutCompanyBottomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llCompanyChat;
+
+  @NonNull
+  public final Button btCompanyBottom;
+
+  private LayoutCompanyBottomBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llCompanyChat, @NonNull Button btCompanyBottom) {
+    this.rootView = rootView;
+    this.llCompanyChat = llCompanyChat;
+    this.btCompanyBottom = btCompanyBottom;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCompanyBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCompanyBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_company_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCompanyBottomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ll_company_chat;
+      LinearLayout llCompanyChat = rootView.findViewById(id);
+      if (llCompanyChat == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_company_bottom;
+      Button btCompanyBottom = rootView.findViewById(id);
+      if (btCompanyBottom == null) {
+        break missingId;
+      }
+
+      return new LayoutCompanyBottomBinding((LinearLayout) rootView, llCompanyChat, btCompanyBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,200 @@
+package com.zendetor.job.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.donkingliang.labels.LabelsView;
+import com.zendetor.job.R;
+import com.zendetor.job.widget.ad.AdView;
+
+/**
+ * Binds R.layout.layout_company_info.
+ */
+public final class LayoutCompanyInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AdView adTop;
+
+  @NonNull
+  public final LinearLayout llTags;
+
+  @NonNull
+  public final LabelsView lvTags;
+
+  @NonNull
+  public final TextView tvCompanyContent;
+
+  @NonNull
+  public final LinearLayout llContentMore;
+
+  @NonNull
+  public final TextView tvContentMore;
+
+  @NonNull
+  public final ImageView ivContentMore;
+
+  @NonNull
+  public final LinearLayout llAlbum;
+
+  @NonNull
+  public final RecyclerView rvAlbum;
+
+  @NonNull
+  public final TextView tvCompanyAddress;
+
+  @NonNull
+  public final TextView tvShowMap;
+
+  @NonNull
+  public final FrameLayout layoutCompanyAlipayInfo;
+
+  @NonNull
+  public final LayoutCompanyAlipayInfoBinding llCompanyAlipayInfo;
+
+  @NonNull
+  public final AdView adBottom;
+
+  private LayoutCompanyInfoBinding(@NonNull LinearLayout rootView, @NonNull AdView adTop, @NonNull LinearLayout llTags, @NonNull LabelsView lvTags, @NonNull TextView tvCompanyContent, @NonNull LinearLayout llContentMore, @NonNull TextView tvContentMore, @NonNull ImageView ivContentMore, @NonNull LinearLayout llAlbum, @NonNull RecyclerView rvAlbum, @NonNull TextView tvCompanyAddress, @NonNull TextView tvShowMap, @NonNull FrameLayout layoutCompanyAlipayInfo, @NonNull LayoutCompanyAlipayInfoBinding llCompanyAlipayInfo, @NonNull AdView adBottom) {
+    this.rootView = rootView;
+    this.adTop = adTop;
+    this.llTags = llTags;
+    this.lvTags = lvTags;
+    this.tvCompanyContent = tvCompanyContent;
+    this.llContentMore = llContentMore;
+    this.tvContentMore = tvContentMore;
+    this.ivContentMore = ivContentMore;
+    this.llAlbum = llAlbum;
+    this.rvAlbum = rvAlbum;
+    this.tvCompanyAddress = tvCompanyAddress;
+    this.tvShowMap = tvShowMap;
+    this.layoutCompanyAlipayInfo = layoutCompanyAlipayInfo;
+    this.llCompanyAlipayInfo = llCompanyAlipayInfo;
+    this.adBottom = adBottom;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCompanyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCompanyInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_company_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCompanyInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ad_top;
+      AdView adTop = rootView.findViewById(id);
+      if (adTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tags;
+      LinearLayout llTags = rootView.findViewById(id);
+      if (llTags == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_tags;
+      LabelsView lvTags = rootView.findViewById(id);
+      if (lvTags == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company_content;
+      TextView tvCompanyContent = rootView.findViewById(id);
+      if (tvCompanyContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content_more;
+      LinearLayout llContentMore = rootView.findViewById(id);
+      if (llContentMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content_more;
+      TextView tvContentMore = rootView.findViewById(id);
+      if (tvContentMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_content_more;
+      ImageView ivContentMore = rootView.findViewById(id);
+      if (ivContentMore == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_album;
+      LinearLayout llAlbum = rootView.findViewById(id);
+      if (llAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_album;
+      RecyclerView rvAlbum = rootView.findViewById(id);
+      if (rvAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company_address;
+      TextView tvCompanyAddress = rootView.findViewById(id);
+      if (tvCompanyAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_show_map;
+      TextView tvShowMap = rootView.findViewById(id);
+      if (tvShowMap == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_company_alipay_info;
+      FrameLayout layoutCompanyAlipayInfo = rootView.findViewById(id);
+      if (layoutCompanyAlipayInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_company_alipay_info;
+      View llCompanyAlipayInfo = rootView.findViewById(id);
+      if (llCompanyAlipayInfo == null) {
+        break missingId;
+      }
+      LayoutCompanyAlipayInfoBinding llCompanyAlipayInfoBinding = LayoutCompanyAlipayInfoBinding.bind(llCompanyAlipayInfo);
+
+      id = R.id.ad_bottom;
+      AdView adBottom = rootView.findViewById(id);
+      if (adBottom == null) {
+        break missingId;
+      }
+
+      return new LayoutCompanyInfoBinding((LinearLayout) rootView, adTop, llTags, lvTags, tvCompanyContent, llContentMore, tvContentMore, ivContentMore, llAlbum, rvAlbum, tvCompanyAddress, tvShowMap, layoutCompanyAlipayInfo, llCompanyAlipayInfoBinding, adBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

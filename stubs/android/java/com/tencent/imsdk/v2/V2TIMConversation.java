@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM (see V2TIMManager): the conversation types.
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {
+    public static final int V2TIM_C2C = 1;
+}
