@@ -314,4 +314,12 @@ public class SystemConst {
         SharedPreferences.Editor editor = prefs().edit();
         (granted == null ? editor.remove("local_permission_granted") : editor.putBoolean("local_permission_granted", granted)).apply();
     }
+
+    // ---- company page (issue 8) ----
+
+    /** The app-store review mode, from the config. */
+    public static boolean isCheckFlag() {
+        ConfigBean config = getConfig();
+        return config != null && config.isCheck_flag();
+    }
 }

@@ -50,6 +50,8 @@ public class BackendServer {
                 new JobApi(),
                 new JobDetailApi(),
                 new SearchApi(),
+
+                new CompanyApi(),
         }) {
             api.register(this);
         }
