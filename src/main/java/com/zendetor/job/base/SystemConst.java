@@ -288,4 +288,29 @@ public class SystemConst {
         ConfigBean config = getConfig();
         return config == null || config.getEb_text_name() == null ? "E币" : config.getEb_text_name();
     }
+
+    // ---- company resumes (issue 9) ----
+
+    /** Which side the app was last switched to. */
+    public enum SWITCH_TYPE { PERSON, COMPANY }
+
+    public static final SWITCH_TYPE SWITCH_PERSON_TYPE = SWITCH_TYPE.PERSON;
+    public static final SWITCH_TYPE SWITCH_COMPANY_TYPE = SWITCH_TYPE.COMPANY;
+    public static final String SWITCH_TYPE_KEY = "switch_type";
+
+    /** Stores a value under a key of the settings that change while the app runs. */
+    public static void setDynamicConfig(String key, Object value) {
+        write("dynamic_" + key, value);
+    }
+
+    public static boolean isCompanyAccount() {
+        UserInfoBean user = getUserInfoBean();
+        return user != null && user.isCompanyAccount();
+    }
+
+    /** Whether the backend has sites (cities): the dictionary's site list is not empty. */
+    public static boolean isHasSite() {
+        DictBean dict = getDict();
+        return dict != null && dict.getSITE_LIST() != null && !dict.getSITE_LIST().isEmpty();
+    }
 }

@@ -9,4 +9,22 @@ public class CompanyBean {
     public boolean isIs_vip() {
         return is_vip;
     }
+
+    // ---- company resumes (issue 9) ----
+    private String companyname;
+    /** 1: a service account that recruits for other companies. */
+    private int is_service;
+    private int region;
+
+    public String getName() {
+        return companyname;
+    }
+
+    public int getIs_service() {
+        return is_service;
+    }
+
+    public int getRegion() {
+        return region;
+    }
 }

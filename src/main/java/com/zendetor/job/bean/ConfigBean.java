@@ -109,4 +109,21 @@ public class ConfigBean {
     public String getApp_android_download_url() {
         return app_android_download_url;
     }
+
+    // ---- company resumes (issue 9) ----
+    private SystemAppLayout system_app_layout;
+
+    public SystemAppLayout getSystem_app_layout() {
+        return system_app_layout;
+    }
+
+    /** The list and page styles the admin chose. */
+    public static class SystemAppLayout {
+        /** 1 photo rows, 2 cards, 3 plain text rows; 0 means 1. */
+        private int resume_list_style;
+
+        public int getResume_list_style() {
+            return resume_list_style;
+        }
+    }
 }

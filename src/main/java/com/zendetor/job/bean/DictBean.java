@@ -22,6 +22,43 @@ public class DictBean {
         return COMPANY_LABEL;
     }
 
+    // ---- company resumes (issue 9): the options of the resume filters ----
+    private List<CodeValueBean> EXPERIENCE;
+    private List<CodeValueBean> EDUCATION;
+    private List<CodeValueBean> WORK_TYPE;
+    private List<CodeValueBean> AGE;
+    private List<CodeValueBean> SEX;
+    private List<CodeValueBean> PHOTO;
+    private List<CodeValueBean> INSTANT;
+
+    public List<CodeValueBean> getEXPERIENCE() {
+        return EXPERIENCE;
+    }
+
+    public List<CodeValueBean> getEDUCATION() {
+        return EDUCATION;
+    }
+
+    public List<CodeValueBean> getWORK_TYPE() {
+        return WORK_TYPE;
+    }
+
+    public List<CodeValueBean> getAGE() {
+        return AGE;
+    }
+
+    public List<CodeValueBean> getSEX() {
+        return SEX;
+    }
+
+    public List<CodeValueBean> getPHOTO() {
+        return PHOTO;
+    }
+
+    public List<CodeValueBean> getINSTANT() {
+        return INSTANT;
+    }
+
     public static class SITELIST {
         private int id;
         private String name;

@@ -3,6 +3,7 @@ package com.zendetor.job.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,9 +21,13 @@ public final class TitleSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearch;
 
-  private TitleSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSearch) {
+  @NonNull
+  public final EditText etSearch;
+
+  private TitleSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSearch, @NonNull EditText etSearch) {
     this.rootView = rootView;
     this.tvSearch = tvSearch;
+    this.etSearch = etSearch;
   }
 
   @Override
@@ -56,7 +61,13 @@ public final class TitleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TitleSearchBinding((LinearLayout) rootView, tvSearch);
+      id = R.id.et_search;
+      EditText etSearch = rootView.findViewById(id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      return new TitleSearchBinding((LinearLayout) rootView, tvSearch, etSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

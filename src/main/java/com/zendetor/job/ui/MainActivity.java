@@ -16,6 +16,7 @@ import com.zendetor.job.R;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.ActivityMainBinding;
+import com.zendetor.job.ui.company.resumes.CompanyResumesFragment;
 import com.zendetor.job.ui.my.MineFragment;
 import com.zendetor.job.ui.home.HomeFragment;
 import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 return new Fragment();
 
             case ROUTE_RESUMES:
-                return new Fragment();
+                return new CompanyResumesFragment();
 
             case ROUTE_MINE:
                 return new MineFragment();

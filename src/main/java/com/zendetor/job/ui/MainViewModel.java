@@ -2,6 +2,7 @@ package com.zendetor.job.ui;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -31,6 +32,9 @@ import com.zendetor.job.bean.SpecialBean;
 import com.zendetor.job.bean.StatisticsBean;
 import com.zendetor.job.bean.SwitchBean;
 import com.zendetor.job.bean.ResumeBean;
+import com.zendetor.job.bean.CompanyBean;
+import com.zendetor.job.bean.CompanyInfoBean;
+import com.zendetor.job.bean.ResumesBean;
 import com.zendetor.job.bean.request.ResumeRequest;
 import com.zendetor.job.utils.http.HttpUtils;
 
@@ -343,6 +347,53 @@ public class MainViewModel extends ViewModel {
 
 
     // ---- company resumes (issue 9) ----
+
+    private final MutableLiveData<Resource<ResumesBean>> resumesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ResumesBean.Items>> resumeDetailLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompanyBean>> myCompanyLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompanyInfoBean>> companyInfoLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<ResumesBean>> getResumesLiveData() {
+        return resumesLiveData;
+    }
+
+    /**
+     * A page of the resumes matching the filters: a site (the chosen one when none is given), regions,
+     * job-intention subareas and categories (ids, comma-separated; "-N" is all of subarea N), an
+     * experience and the "more" codes ("", "0" or "-1": any) and a keyword.
+     */
+    public void getResumes(int page, int pagesize, String siteId, String regions, String subarea, String category, String exp,
+                           String age, String edu, String photo, String sex, String instant, String workType, String keyword) {
+        HttpUtils.get("api/company/resumes", HttpUtils.params("page", page, "pagesize", pagesize,
+                "site_id", TextUtils.isEmpty(siteId) ? site() : siteId, "regions", regions, "subarea", subarea, "category", category,
+                "exp", exp, "age", age, "edu", edu, "photo", photo, "sex", sex, "instant", instant, "work_type", workType,
+                "keyword", keyword), ResumesBean.class, resumesLiveData);
+    }
+
+    public MutableLiveData<Resource<ResumesBean.Items>> getResumeDetailLiveData() {
+        return resumeDetailLiveData;
+    }
+
+    public void getResumeDetail(String id) {
+        HttpUtils.get("api/company/resume/detail", HttpUtils.params("id", id), ResumesBean.Items.class, resumeDetailLiveData);
+    }
+
+    /** The logged-in company's record. */
+    public MutableLiveData<Resource<CompanyBean>> getMyCompanyLiveData() {
+        return myCompanyLiveData;
+    }
+
+    public void getMyCompany() {
+        HttpUtils.get("api/company/my", null, CompanyBean.class, myCompanyLiveData);
+    }
+
+    public MutableLiveData<Resource<CompanyInfoBean>> getCompanyInfoLiveData() {
+        return companyInfoLiveData;
+    }
+
+    public void getCompanyInfo() {
+        HttpUtils.get("api/company/info", null, CompanyInfoBean.class, companyInfoLiveData);
+    }
 
 
 

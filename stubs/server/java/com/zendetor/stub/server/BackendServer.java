@@ -48,6 +48,7 @@ public class BackendServer {
                 new VipApi(),
                 new HomeApi(),
                 new JobApi(),
+                new ResumeApi(),
         }) {
             api.register(this);
         }

@@ -135,7 +135,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
      */
     private int mCityIndex;
     /**
-     * Set only when a site is picked by hand. Until then it is "".
+     * The site shown in the header: set when the dictionary resolves it and when one is picked by hand.
      */
     String mCurrentCityName = "";
 
@@ -322,6 +322,11 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                 mSwipeRefreshLayout.setRefreshing(false);
                 mBinderAdapter.getLoadMoreModule().loadMoreComplete();
             }
+
+            @Override
+            public void onCompleted() {
+                cancelLoading();
+            }
         }));
 
         /*
@@ -358,6 +363,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                             binding.titleCompanyResumes.tvCity.setText(mDictBean.getSITE_LIST().get(0).getName());
                         }
                     }
+                    mCurrentCityName = binding.titleCompanyResumes.tvCity.getText().toString();
                 } else {
                     binding.titleCompanyResumes.cslCity.setVisibility(View.GONE);
                     //关闭分站点，站点id置空
@@ -683,8 +689,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                         showChangeSitePop(finalSiteList1);
                         return;
                     }
-                    // No prompt if either city name contains the other. While mCurrentCityName is
-                    // still "", contains("") is true, so this returns.
+                    // No prompt if either city name contains the other.
                     if (mLatLngBean.getCity().contains(mCurrentCityName) || mCurrentCityName.contains(mLatLngBean.getCity())) {
                         return;
                     }
@@ -705,10 +710,10 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
             @Override
             public void changeSite() {
 
-                // Only stores the new site id and closes the dialog. No SiteChangeEvent is posted
-                // from here.
+                // Stores the new site id, closes the dialog and reloads for the site.
                 SystemConst.setSiteId(finalSiteList.getId());
                 PopuViewTips.getInstance(getContext()).dismissDialog();
+                LiveEventBus.get(SiteChangeEvent.class).post(new SiteChangeEvent());
             }
         });
     }
