@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -79,6 +80,10 @@ public class CompanyResumesTest {
         assertTrue(names().toString(), rows().stream().allMatch(check));
     }
 
+    private static String age(int birthYear) {
+        return Year.now().getValue() - birthYear + "岁";
+    }
+
     private void resetFilters() {
         LiveEventBus.get(SiteChangeEvent.class).post(new SiteChangeEvent());
         host.settle();
@@ -94,7 +99,7 @@ public class CompanyResumesTest {
         // the company's data was loaded for the company account
         assertEquals("星辰科技有限公司", SystemConst.getCompanyBean().getName());
         // style 1 rows; the person account's own resume is among them
-        assertTrue(host.texts().containsAll(List.of("张三", "男·30岁", "求职意向：Java开发 | 浦东新区")));
+        assertTrue(host.texts().containsAll(List.of("张三", "男·" + age(1996), "求职意向：Java开发 | 浦东新区")));
 
         host.scroll();
         assertEquals(25, rows().size());
@@ -189,11 +194,13 @@ public class CompanyResumesTest {
         host.tap("确定");
         assertEquals(List.of("王芳", "赵敏", "韩梅"), names());
         assertEquals(MyThemeUtils.mMainColorRes, page().binding.resumeMore.tvName.getCurrentTextColor());
+        host.server.store.find("resumes", 101).addProperty("birthday", (Year.now().getValue() - 20) + "-01");
         host.tap("更多");
         host.tap("重置");
         host.tap("18-25岁");
         host.tap("高中");
         host.tap("确定");
+        assertTrue(names().contains("李明"));
         allRows(row -> row.getAge() >= 18 && row.getAge() <= 25 && row.getEdu_value().equals("高中"));
         host.tap("更多");
         host.tap("重置");
@@ -213,7 +220,7 @@ public class CompanyResumesTest {
         open();
         host.tap("李明");
         assertTrue(host.top() instanceof CompanyResumeDetailActivity);
-        assertTrue(host.texts().containsAll(List.of("简历详情", "李明", "男·23岁·高中·3-5年", "自我介绍", "有餐饮门店服务经验。")));
+        assertTrue(host.texts().containsAll(List.of("简历详情", "李明", "男·" + age(2003) + "·高中·3-5年", "自我介绍", "有餐饮门店服务经验。")));
         host.back();
 
         host.tap("我要求职");
