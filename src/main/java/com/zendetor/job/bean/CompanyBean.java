@@ -10,15 +10,26 @@ public class CompanyBean {
         return is_vip;
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page (issue 8), company resumes (issue 9) ----
     private int id;
-    private String name;
+    private String companyname;
+    /** 1: a service account that recruits for other companies. */
+    private int is_service;
+    private int region;
 
     public int getId() {
         return id;
     }
 
     public String getName() {
-        return name;
+        return companyname;
+    }
+
+    public int getIs_service() {
+        return is_service;
+    }
+
+    public int getRegion() {
+        return region;
     }
 }

@@ -137,9 +137,15 @@ public class ConfigBean {
     /** The pages' layout variants when their page config is closed. */
     public static class SystemAppLayout {
         private int company_detail_style;
+        /** 1 photo rows, 2 cards, 3 plain text rows; 0 means 1. */
+        private int resume_list_style;
 
         public int getCompany_detail_style() {
             return company_detail_style;
+        }
+
+        public int getResume_list_style() {
+            return resume_list_style;
         }
     }
 }

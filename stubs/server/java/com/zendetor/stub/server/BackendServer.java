@@ -52,6 +52,7 @@ public class BackendServer {
                 new SearchApi(),
 
                 new CompanyApi(),
+                new ResumeApi(),
         }) {
             api.register(this);
         }
