@@ -23,3 +23,5 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$EXTRA"
+# View binding classes for the layouts, as Android's build generates them.
+python3 build/viewbinding.py src/main/res/layout src/main/java/com/zendetor/job/databinding $T/src-main/com/zendetor/job/databinding

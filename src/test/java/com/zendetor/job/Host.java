@@ -92,6 +92,10 @@ public class Host {
     }
 
     public void stop() {
+        // the app's process ends: its activities go, and with them their observers on the static event bus
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+        }
         RxJavaPlugins.reset();
         server.stop();
         System.clearProperty(HttpUtils.BASE_URL_PROPERTY);
