@@ -199,6 +199,7 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
         }
 
         public void onFailure(String message) {
+            cancelLoading();
             if (!StringUtils.isEmpty(message)) {
                 ToastUtils.showShort(message);
             }

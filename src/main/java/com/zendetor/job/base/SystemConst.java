@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The app's state that outlives a screen, kept in SharedPreferences. Objects read back are kept in
@@ -346,5 +347,30 @@ public class SystemConst {
     public static boolean isHasSite() {
         DictBean dict = getDict();
         return dict != null && dict.getSITE_LIST() != null && !dict.getSITE_LIST().isEmpty();
+    }
+
+    // ---- posting a job (issue 10) ----
+
+    /** A mobile number, or a landline with its area code ("021-61000001"). */
+    public static final String PHONE_REGEX = "^1[3-9]\\d{9}$";
+    public static final String PHONE_REGEX2 = "^0\\d{2,3}-?\\d{7,8}$";
+    public static final String EMAIL_REGEX = "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$";
+    /** A WeChat id (a letter, then 6-20 letters, digits, "_" or "-") or a QQ number. */
+    public static final String WECHAT_QQ_REGEX = "^([a-zA-Z][-_a-zA-Z0-9]{5,19}|[1-9]\\d{4,10})$";
+
+    /** The dictionary's work types, "不限" first, as a new list the caller may change. */
+    public static List<CodeValueBean> getWorkTypeList() {
+        return new ArrayList<>(getDict().getWORK_TYPE());
+    }
+
+    /** The welfare texts by code as code/value pairs. */
+    public static List<CodeValueBean> getWelfare(Map<String, String> welfareValue) {
+        List<CodeValueBean> list = new ArrayList<>();
+        if (welfareValue != null) {
+            for (Map.Entry<String, String> entry : welfareValue.entrySet()) {
+                list.add(new CodeValueBean(entry.getKey(), entry.getValue()));
+            }
+        }
+        return list;
     }
 }

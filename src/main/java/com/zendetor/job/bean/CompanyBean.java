@@ -1,5 +1,7 @@
 package com.zendetor.job.bean;
 
+import java.util.Map;
+
 /**
  * The logged-in company's own record.
  */
@@ -31,5 +33,48 @@ public class CompanyBean {
 
     public int getRegion() {
         return region;
+    }
+
+    // ---- posting a job (issue 10): the form's defaults ----
+    private String address;
+    private String contact_name;
+    private String mobile;
+    private String phone;
+    /** The welfare codes, comma-separated, and their texts by code. */
+    private String welfare;
+    private Map<String, String> welfare_value;
+    private String email;
+    private String qq;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getContact_name() {
+        return contact_name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getWelfare() {
+        return welfare;
+    }
+
+    public Map<String, String> getWelfare_value() {
+        return welfare_value;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getQq() {
+        return qq;
     }
 }

@@ -134,6 +134,32 @@ public class ConfigBean {
         return check_flag;
     }
 
+    // ---- posting a job (issue 10) ----
+    /** The price of topping a job (0: free, no pre-authentication), for VIPs and for others. */
+    private int vip_top_job_price;
+    private int top_job_price;
+    /** The contact privacy options offered ("0,1,2" codes; empty: all), for VIPs and for others. */
+    private String vip_is_privacy;
+    private String is_privacy;
+    /** The sub-site whose position a new job's map shows. */
+    private String resume_sub_site;
+
+    public int getTopJobPrice(boolean isVip) {
+        return isVip ? vip_top_job_price : top_job_price;
+    }
+
+    public String getVip_is_privacy() {
+        return vip_is_privacy;
+    }
+
+    public String getIs_privacy() {
+        return is_privacy;
+    }
+
+    public String getResume_sub_site() {
+        return resume_sub_site;
+    }
+
     /** The pages' layout variants when their page config is closed. */
     public static class SystemAppLayout {
         private int company_detail_style;

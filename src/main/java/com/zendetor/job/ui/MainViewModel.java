@@ -59,6 +59,10 @@ import com.zendetor.job.utils.http.HttpUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.HashMap;
+import com.zendetor.job.bean.CompanySubsiteBean;
+import com.zendetor.job.bean.ReleasePositionDetailBean;
+import com.zendetor.job.bean.ReleasePositionEditBean;
 
 /**
  * One request method and one LiveData per backend call the screens make.
@@ -540,6 +544,78 @@ public class MainViewModel extends ViewModel {
 
 
     // ---- posting a job (issue 10) ----
+
+    private final MutableLiveData<Resource<List<String>>> preTitlesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ReleasePositionDetailBean>> releasePositionDetailLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CompanySubsiteBean>> companySubsiteLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<JobDetailBean>> releaseJobLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ReleasePositionEditBean>> releasePositionEditLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Object>> topJobLiveData = new MutableLiveData<>();
+
+    /** The companies a service account recruits for (a job title's prefix). */
+    public MutableLiveData<Resource<List<String>>> getPreTitlesLiveData() {
+        return preTitlesLiveData;
+    }
+
+    public void getPreTitles() {
+        HttpUtils.get("api/company/preTitles", null, new TypeToken<List<String>>() {
+        }.getType(), preTitlesLiveData);
+    }
+
+    /** One of the company's own jobs, as the posting form edits it. */
+    public MutableLiveData<Resource<ReleasePositionDetailBean>> getReleasePositionDetailLiveData() {
+        return releasePositionDetailLiveData;
+    }
+
+    public void getReleasePositionDetail(String id) {
+        HttpUtils.get("api/company/job/detail", HttpUtils.params("id", id), ReleasePositionDetailBean.class, releasePositionDetailLiveData);
+    }
+
+    public MutableLiveData<Resource<CompanySubsiteBean>> getCompanySubsiteLiveData() {
+        return companySubsiteLiveData;
+    }
+
+    public void getCompanySubsite() {
+        HttpUtils.get("api/company/subsite", null, CompanySubsiteBean.class, companySubsiteLiveData);
+    }
+
+    public MutableLiveData<Resource<JobDetailBean>> releaseJobLiveData() {
+        return releaseJobLiveData;
+    }
+
+    /** Posts a new job; null values are left out. */
+    public void releaseJob(HashMap<String, Object> map) {
+        HttpUtils.post("api/company/job/add", form(map), JobDetailBean.class, releaseJobLiveData);
+    }
+
+    public MutableLiveData<Resource<ReleasePositionEditBean>> getReleasePositionEditLiveData() {
+        return releasePositionEditLiveData;
+    }
+
+    public void editReleasePosition(String id, HashMap<String, Object> map) {
+        Map<String, String> form = form(map);
+        form.put("id", id);
+        HttpUtils.post("api/company/job/edit", form, ReleasePositionEditBean.class, releasePositionEditLiveData);
+    }
+
+    /** Asks for a paid permission ("topInfoInAll": topping jobs); "800400" while the company awaits review. */
+    public void companyAuthenticationCenter(String type) {
+        HttpUtils.post("api/company/authentication", HttpUtils.params("type", type), Object.class, companyAuthenticationCenterLiveData);
+    }
+
+    public MutableLiveData<Resource<Object>> getTopJobLiveData() {
+        return topJobLiveData;
+    }
+
+    private static Map<String, String> form(Map<String, Object> map) {
+        Map<String, String> form = new HashMap<>();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() != null) {
+                form.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return form;
+    }
 
 
 

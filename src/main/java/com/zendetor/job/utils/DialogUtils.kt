@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.zendetor.job.R
 import com.zendetor.job.base.SystemConst
+import com.zendetor.job.bean.CodeValueBean
 import com.zendetor.job.bean.VipMealBean
 import com.zendetor.job.ui.my.vip.details.OnVipMealDetailsPopupListener
 import com.zendetor.job.widget.popup.OnMoneyBuyEbListener
@@ -321,5 +322,22 @@ object DialogUtils {
         req.message = message
         req.scene = scene
         api.sendReq(req)
+    }
+
+    // ---- posting a job (issue 10) ----
+
+    fun interface OnSingleSelectListener {
+        fun onSelect(index: Int)
+    }
+
+    /** A list of options, the selected one checked; a tap picks one and closes. */
+    fun showCustomSingleSelectPopup(activity: Activity, title: String?, list: List<CodeValueBean>, selectedIndex: Int,
+                                    listener: OnSingleSelectListener) {
+        AlertDialog.Builder(activity).setTitle(title)
+            .setSingleChoiceItems(list.map { it.value }.toTypedArray(), selectedIndex) { dialog, which ->
+                dialog.dismiss()
+                listener.onSelect(which)
+            }
+            .show()
     }
 }

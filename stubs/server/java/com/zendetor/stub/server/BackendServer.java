@@ -53,6 +53,7 @@ public class BackendServer {
 
                 new CompanyApi(),
                 new ResumeApi(),
+                new PostJobApi(),
         }) {
             api.register(this);
         }

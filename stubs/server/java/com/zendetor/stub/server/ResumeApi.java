@@ -52,15 +52,16 @@ public class ResumeApi implements BackendServer.Api {
             throw new ApiException("404", "简历不存在或已关闭");
         });
         server.route("api/company/my", request -> {
-            JsonObject company = myCompany(request).deepCopy();
+            JsonObject company = myCompany(store, request).deepCopy();
             JsonObject vip = vipAccount(company);
             if (vip != null) {
                 company.add("is_vip", vip.get("is_vip"));
             }
+            PostJobApi.welfare(store, company, company.remove("welfare").getAsJsonArray());
             return company;
         });
         server.route("api/company/info", request -> {
-            JsonObject company = myCompany(request);
+            JsonObject company = myCompany(store, request);
             JsonObject vip = vipAccount(company);
             JsonObject info = vip == null ? new JsonObject() : vip.deepCopy();
             info.add("company_id", company.get("id"));
@@ -176,7 +177,7 @@ public class ResumeApi implements BackendServer.Api {
     }
 
     /** The company of the logged-in company account. */
-    private JsonObject myCompany(Request request) {
+    static JsonObject myCompany(Store store, Request request) {
         JsonObject user = request.requireUser();
         if (user.get("utype").getAsInt() != 2) {
             throw new ApiException("403", "请使用企业账号");

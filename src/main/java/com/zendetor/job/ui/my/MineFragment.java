@@ -10,6 +10,7 @@ import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.databinding.FragmentMineBinding;
 import com.zendetor.job.ui.MainActivity;
+import com.zendetor.job.ui.company.position.release.CompanyPositionReleaseActivity;
 import com.zendetor.job.ui.my.company.moneymanage.CompanyMoneyManageActivity;
 import com.zendetor.job.ui.my.company.vip.VipRightsActivity;
 import com.zendetor.job.ui.MainViewModel;
@@ -55,9 +56,7 @@ public class MineFragment extends BaseFragment<MainViewModel, FragmentMineBindin
             }
         });
         binding.tvMyResume.setOnClickListener(v -> MyResumeActivity.skipTo(this, REQUEST_MY_RESUME));
-        binding.tvReleasePosition.setOnClickListener(v -> {
-            // TODO(merge, issue 10): CompanyPositionReleaseActivity.skipTo(this, "", REQUEST_RELEASE_POSITION);
-        });
+        binding.tvReleasePosition.setOnClickListener(v -> CompanyPositionReleaseActivity.skipTo(this, "", REQUEST_RELEASE_POSITION));
         binding.tvVipRights.setOnClickListener(v -> VipRightsActivity.skipTo(this, REQUEST_VIP_RIGHTS));
         binding.tvMoneyManage.setOnClickListener(v -> CompanyMoneyManageActivity.skipTo(this, REQUEST_MONEY_MANAGE));
     }

@@ -707,7 +707,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         ((ActivityPositionReleaseBinding) binding).positionWelfare.tvInfoNeed.setVisibility(View.GONE);
         ((ActivityPositionReleaseBinding) binding).email.tvInfoName.setText("联系邮箱");
         setEditOrText(((ActivityPositionReleaseBinding) binding).email, false, "请输入邮箱");
-        ((ActivityPositionReleaseBinding) binding).qq.edtInfoValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ((ActivityPositionReleaseBinding) binding).email.edtInfoValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         ((ActivityPositionReleaseBinding) binding).email.tvInfoNeed.setVisibility(View.GONE);
         ((ActivityPositionReleaseBinding) binding).qq.tvInfoName.setText("微信/QQ");
         setEditOrText(((ActivityPositionReleaseBinding) binding).qq, false, "请输入微信或QQ");
