@@ -59,6 +59,13 @@ public class DictBean {
         return INSTANT;
     }
 
+    // ---- posting a job: the pickers (issue 10) ----
+    private List<CodeValueBean> WELFARE;
+
+    public List<CodeValueBean> getWELFARE() {
+        return WELFARE;
+    }
+
     public static class SITELIST {
         private int id;
         private String name;

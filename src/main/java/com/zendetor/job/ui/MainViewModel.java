@@ -41,6 +41,7 @@ import com.zendetor.job.bean.SwitchBean;
 import com.zendetor.job.bean.TradeAreaBean;
 import com.zendetor.job.bean.ResumeBean;
 import com.zendetor.job.bean.CompanyBean;
+import com.zendetor.job.bean.CompanyAddressBean;
 import com.zendetor.job.bean.CompanyInfoBean;
 import com.zendetor.job.bean.ResumesBean;
 import com.zendetor.job.bean.request.ResumeRequest;
@@ -542,6 +543,20 @@ public class MainViewModel extends ViewModel {
     // ---- posting a job (issue 10) ----
 
 
+
+    // ---- posting a job: the pickers (issue 10) ----
+
+    private final MutableLiveData<Resource<List<CompanyAddressBean>>> companyAddressLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<List<CompanyAddressBean>>> getCompanyAddressLiveData() {
+        return companyAddressLiveData;
+    }
+
+    /** The logged-in company's addresses (the places a job can show on the map). */
+    public void getCompanyAddress() {
+        HttpUtils.get("api/company/address", null, new TypeToken<List<CompanyAddressBean>>() {
+        }.getType(), companyAddressLiveData);
+    }
 
     // ---- VIP and e-coins (issue 11) ----
 

@@ -1,5 +1,5 @@
 // Backend stand-in (see BackendServer): the company side's resume search (the public resumes and the
-// persons' own, every filter, paged), a resume's detail, and the logged-in company's record.
+// persons' own, every filter, paged), a resume's detail, and the logged-in company's record and addresses.
 package com.zendetor.stub.server;
 
 import com.google.gson.JsonArray;
@@ -66,6 +66,11 @@ public class ResumeApi implements BackendServer.Api {
             info.add("company_id", company.get("id"));
             info.add("companyname", company.get("companyname"));
             return info;
+        });
+        // the company's addresses, the places its jobs can show on the map (posting a job, issue 10)
+        server.route("api/company/address", request -> {
+            JsonObject company = myCompany(request);
+            return company.has("addresses") ? company.get("addresses") : new JsonArray();
         });
     }
 

@@ -8,14 +8,16 @@ import com.donkingliang.labels.LabelsView;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.CodeValueBean;
+import com.zendetor.job.bean.TradeAreaBean;
 import com.zendetor.job.databinding.ActivityCompanyLabelFilterBinding;
 import com.zendetor.job.ui.MainViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chooses one option of a kind: type 2 work experience (from the dictionary). A tap answers the
- * option's "id" and "name".
+ * Chooses one option of a kind: type 2 work experience (from the dictionary), type 3 a trade area
+ * of the passed site (from the backend). A tap answers the option's "id" and "name".
  */
 public class CompanyLabelFilterActivity extends BaseActivity<MainViewModel, ActivityCompanyLabelFilterBinding> {
     public static final String TYPE = "type";
@@ -23,6 +25,7 @@ public class CompanyLabelFilterActivity extends BaseActivity<MainViewModel, Acti
     public static final String ID = "id";
     public static final String NAME = "name";
     public static final int TYPE_EXPERIENCE = 2;
+    public static final int TYPE_TRADE_AREA = 3;
 
     public static void skipTo(Activity activity, int type, String id, int requestCode) {
         skipTo(activity, type, null, id, requestCode);
@@ -45,6 +48,19 @@ public class CompanyLabelFilterActivity extends BaseActivity<MainViewModel, Acti
         if (getIntent().getIntExtra(TYPE, 0) == TYPE_EXPERIENCE) {
             binding.title.tvTitle.setText("工作经验");
             showOptions(SystemConst.getDict().getEXPERIENCE());
+        } else if (getIntent().getIntExtra(TYPE, 0) == TYPE_TRADE_AREA) {
+            binding.title.tvTitle.setText("所在商圈");
+            mViewModel.getTradeAreaLiveData().observe(this, resource -> resource.handler(new InitDataCallback<List<TradeAreaBean>>(this) {
+                @Override
+                public void loadSuccess(List<TradeAreaBean> data) {
+                    List<CodeValueBean> options = new ArrayList<>();
+                    for (TradeAreaBean area : data) {
+                        options.add(new CodeValueBean(String.valueOf(area.getId()), area.getName()));
+                    }
+                    showOptions(options);
+                }
+            }));
+            mViewModel.getTradeArea(getIntent().getStringExtra(SITE_ID));
         }
     }
 
