@@ -551,7 +551,8 @@ public class Host {
             return null;
         }
         if (view instanceof EditText && ((EditText) view).getHint() != null
-                && ((EditText) view).getHint().toString().trim().equals(hint)) {
+                && (((EditText) view).getHint().toString().trim().equals(hint)
+                || ((EditText) view).getHint().toString().split("\n")[0].trim().equals(hint))) {
             return (EditText) view;
         }
         if (view instanceof ViewGroup) {
@@ -583,10 +584,10 @@ public class Host {
             if (count > 0) {
                 rv.scrollToPosition(count - 1);
             }
-        } else if (list instanceof NestedScrollView) {
-            ((NestedScrollView) list).fullScroll(View.FOCUS_DOWN);
-        } else if (list instanceof ScrollView) {
-            ((ScrollView) list).fullScroll(View.FOCUS_DOWN);
+        } else if (list != null) {
+            // to the end at once, not as an animation that runs only while the screen draws
+            View content = ((ViewGroup) list).getChildAt(0);
+            list.scrollTo(0, Math.max(0, content.getHeight() - list.getHeight() + list.getPaddingTop() + list.getPaddingBottom()));
         }
         settle();
     }

@@ -96,6 +96,10 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
         DialogUtils.INSTANCE.showLoading(this);
     }
 
+    public void showLoading(String msg) {
+        DialogUtils.INSTANCE.showLoading(this, msg);
+    }
+
     public void cancelLoading() {
         DialogUtils.INSTANCE.cancelLoading();
     }

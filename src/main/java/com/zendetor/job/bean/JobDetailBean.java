@@ -35,4 +35,12 @@ public class JobDetailBean extends JobBean.Items {
     public boolean isHas_apply() {
         return has_apply;
     }
+
+    // ---- posting a job (issue 10) ----
+    /** 1 once the job passed review (a new job's answer). */
+    private int is_validated;
+
+    public int getIs_validated() {
+        return is_validated;
+    }
 }

@@ -121,13 +121,17 @@ object DialogUtils {
     }
 
     /** A spinner over the screen until cancelLoading. */
-    fun showLoading(context: Context) {
+    @JvmOverloads
+    fun showLoading(context: Context, msg: String? = null) {
         cancelLoading()
         val dialog = Dialog(context)
         val bar = ProgressBar(context)
         val box = LinearLayout(context)
         box.gravity = Gravity.CENTER
         box.addView(bar)
+        if (msg != null) {
+            box.addView(TextView(context).apply { text = msg })
+        }
         dialog.setContentView(box)
         dialog.setCancelable(false)
         dialog.show()
