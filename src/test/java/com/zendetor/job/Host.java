@@ -511,6 +511,17 @@ public class Host {
     }
 
     public void tap(View view) {
+        // a row of a list (as in a dialog's choices) is tapped through its list
+        for (View row = view; row != null && row.getParent() instanceof View && !row.hasOnClickListeners();
+             row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
         View target = view;
         while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;

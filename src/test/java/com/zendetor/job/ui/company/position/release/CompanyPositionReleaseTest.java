@@ -111,6 +111,8 @@ public class CompanyPositionReleaseTest {
 
     @Test
     public void editingLoadsTheJobAndSavesTheChanges() {
+        // a VIP company also sets the job's auto refresh
+        host.server.store.table("vip_accounts").get(0).getAsJsonObject().addProperty("is_vip", true);
         openForm("1");
         assertTrue(host.texts().containsAll(List.of("Java开发工程师", "技术开发-Java开发", "全职", "6000-8000元/月",
                 "浦东新区", "陆家嘴")));
@@ -118,13 +120,17 @@ public class CompanyPositionReleaseTest {
         host.type("请填写工作地点", "上海市浦东新区世纪大道100号");
         host.type("请输入联系人", "王经理");
         host.scroll();
-        assertTrue(host.texts().contains("021-61000001"));
+        host.tap("关闭自动刷新");
+        host.tap("每2小时刷新");
+        host.tap("否");
+        host.tap("是");
         host.tap("保存");
         assertEquals(List.of("toast: 修改成功"), host.takeLog());
         JsonObject job = host.server.store.find("jobs", 1);
-        assertEquals(List.of("高级Java开发工程师", "王经理", 11, 1012, 6000, 8000), List.of(job.get("title").getAsString(),
+        assertEquals(List.of("高级Java开发工程师", "王经理", 11, 1012, 6000, 8000, 2, 1), List.of(job.get("title").getAsString(),
                 job.get("contact_name").getAsString(), job.get("category_id").getAsInt(),
-                job.getAsJsonObject("trading_area").get("id").getAsInt(), job.get("salary_min").getAsInt(), job.get("salary_max").getAsInt()));
+                job.getAsJsonObject("trading_area").get("id").getAsInt(), job.get("salary_min").getAsInt(), job.get("salary_max").getAsInt(),
+                job.get("refresh_cron").getAsInt(), job.get("is_refresh_cron").getAsInt()));
         assertEquals(32, host.server.store.table("jobs").size());
     }
 
