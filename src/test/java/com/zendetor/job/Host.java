@@ -579,6 +579,11 @@ public class Host {
 
     /** Scrolls the screen's list (or scroll view) to its end. */
     public void scroll() {
+        scroll(null);
+    }
+
+    /** Scrolls the screen's list until a view shows the text (or to its end when the text is null). */
+    public void scroll(String text) {
         List<View> roots = screen();
         View list = null;
         for (int i = roots.size() - 1; i >= 0 && list == null; i--) {
@@ -588,6 +593,10 @@ public class Host {
             RecyclerView rv = (RecyclerView) list;
             // As a finger does: many small moves, each reported to the list's scroll listeners.
             for (int step = 0; step < 400 && rv.canScrollVertically(1); step++) {
+                if (text != null && find(text) != null) {
+                    settle();
+                    return;
+                }
                 rv.scrollBy(0, Math.max(1, rv.getHeight() / 8));
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -43,6 +43,8 @@ public class Launcher {
                     host.back();
                 } else if (action.equals("scroll")) {
                     host.scroll();
+                } else if (action.startsWith("scroll:")) {
+                    host.scroll(action.substring("scroll:".length()));
                 } else if (action.contains("=")) {
                     host.type(action.substring(0, action.indexOf('=')), action.substring(action.indexOf('=') + 1));
                 } else {
