@@ -40,7 +40,11 @@ public class CompanyPositionReleaseTest {
 
     /** The seeded company's session, stored as the app's login stores it, then the form. */
     private void openForm(String id) {
-        String token = host.server.store.login(2);
+        openForm(2, id);
+    }
+
+    private void openForm(int account, String id) {
+        String token = host.server.store.login(account);
         SystemConst.setUserInfoBean(new Gson().fromJson("{\"token\":\"" + token + "\",\"utype\":2}", UserInfoBean.class));
         SystemConst.setAgreePrivacyAgreement(true);
         host.launch();
@@ -132,6 +136,27 @@ public class CompanyPositionReleaseTest {
                 job.getAsJsonObject("trading_area").get("id").getAsInt(), job.get("salary_min").getAsInt(), job.get("salary_max").getAsInt(),
                 job.get("refresh_cron").getAsInt(), job.get("is_refresh_cron").getAsInt()));
         assertEquals(32, host.server.store.table("jobs").size());
+    }
+
+    @Test
+    public void aServiceAccountPostsForOneOfItsCompanies() {
+        openForm(3, "");
+        fillRequiredRows("导游");
+        submit("请选择招聘公司");
+        host.tap("招聘公司");
+        host.tap("平江路文创");
+        host.tap("确定");
+        // this company's record has no contact to fill in
+        host.type("请输入联系人", "陈经理");
+        typeInto(0, "13900000003");
+        submit("发布成功");
+        JsonObject job = lastJob();
+        assertEquals(List.of("平江路文创:导游", 0), List.of(job.get("title").getAsString(), job.get("status").getAsInt()));
+
+        // editing splits the title back into the company and the name
+        CompanyPositionReleaseActivity.skipTo((BaseActivity<?, ?>) host.top(), job.get("id").getAsString(), REQUEST);
+        host.settle();
+        assertTrue(host.texts().containsAll(List.of("平江路文创", "导游")));
     }
 
     @Test
