@@ -591,7 +591,9 @@ public class Host {
         }
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
-            // As a finger does: many small moves, each reported to the list's scroll listeners.
+            // As a finger does: many small moves, each reported to the list's scroll listeners. A
+            // scroll to the end is one gesture: it ends where the list was when the next page arrives.
+            int loaded = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
             for (int step = 0; step < 400 && rv.canScrollVertically(1); step++) {
                 if (text != null && find(text) != null) {
                     settle();
@@ -599,6 +601,10 @@ public class Host {
                 }
                 rv.scrollBy(0, Math.max(1, rv.getHeight() / 8));
                 shadowOf(Looper.getMainLooper()).idle();
+                if (text == null && rv.getAdapter() != null && rv.getAdapter().getItemCount() != loaded) {
+                    settle();
+                    return;
+                }
             }
             int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
             if (count > 0) {
