@@ -1,6 +1,5 @@
 package com.zendetor.job.bean;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,7 +24,7 @@ public class ReleasePositionDetailBean {
     private String content;
     private RegionInfo regionInfo;
     private Named trading_area;
-    private AddressInfo addressInfo;
+    private CompanyAddressBean addressInfo;
     private String address;
     private String contact_name;
     private String contact_mobile;
@@ -111,7 +110,7 @@ public class ReleasePositionDetailBean {
         return trading_area;
     }
 
-    public AddressInfo getAddressInfo() {
+    public CompanyAddressBean getAddressInfo() {
         return addressInfo;
     }
 
@@ -187,25 +186,6 @@ public class ReleasePositionDetailBean {
 
         public int getSite_id() {
             return site_id;
-        }
-    }
-
-    /** A company address with its position as [lng, lat]. */
-    public static class AddressInfo {
-        private int id;
-        private String name;
-        private List<Double> location;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public List<Double> getLocation() {
-            return location;
         }
     }
 }
