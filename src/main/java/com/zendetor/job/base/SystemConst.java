@@ -137,7 +137,7 @@ public class SystemConst {
         return "网络异常，请稍后重试";
     }
 
-    // ---- account (issue 6) ----
+    // ---- account ----
 
     /** The logged-in user's id, "" for a guest. */
     public static String getUserId() {
@@ -145,7 +145,7 @@ public class SystemConst {
         return user == null ? "" : String.valueOf(user.getId());
     }
 
-    // ---- home: dictionary, sites, switches, followed categories (issues 3, 4) ----
+    // ---- home: dictionary, sites, switches, followed categories ----
 
     private static Application sHomeApp;
     private static DictBean sDict;
@@ -270,7 +270,7 @@ public class SystemConst {
         prefs().edit().putBoolean("home_tips_complete", true).apply();
     }
 
-    // ---- VIP and e-coins (issue 11) ----
+    // ---- VIP and e-coins ----
 
     private static CompanyBean sCompany;
 
@@ -300,7 +300,7 @@ public class SystemConst {
         return config == null || config.getEb_text_name() == null ? "E币" : config.getEb_text_name();
     }
 
-    // ---- search and job list: the answer to the location permission request (issue 5) ----
+    // ---- search and job list: the answer to the location permission request ----
 
     public static boolean containsLocalPermissionGranted() {
         return prefs().contains("local_permission_granted");
@@ -316,7 +316,7 @@ public class SystemConst {
         (granted == null ? editor.remove("local_permission_granted") : editor.putBoolean("local_permission_granted", granted)).apply();
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     /** The app-store review mode, from the config. */
     public static boolean isCheckFlag() {
@@ -324,7 +324,7 @@ public class SystemConst {
         return config != null && config.isCheck_flag();
     }
 
-    // ---- company resumes (issue 9) ----
+    // ---- company resumes ----
 
     /** Which side the app was last switched to. */
     public enum SWITCH_TYPE { PERSON, COMPANY }
@@ -349,7 +349,7 @@ public class SystemConst {
         return dict != null && dict.getSITE_LIST() != null && !dict.getSITE_LIST().isEmpty();
     }
 
-    // ---- posting a job (issue 10) ----
+    // ---- posting a job ----
 
     /** A mobile number, or a landline with its area code ("021-61000001"). */
     public static final String PHONE_REGEX = "^1[3-9]\\d{9}$";

@@ -12,7 +12,7 @@ public class CompanyBean {
         return is_vip;
     }
 
-    // ---- company page (issue 8), company resumes (issue 9) ----
+    // ---- company page, company resumes ----
     private int id;
     private String companyname;
     /** 1: a service account that recruits for other companies. */
@@ -35,7 +35,7 @@ public class CompanyBean {
         return region;
     }
 
-    // ---- posting a job (issue 10): the form's defaults ----
+    // ---- posting a job: the form's defaults ----
     private String address;
     private String contact_name;
     private String mobile;

@@ -17,7 +17,7 @@ public class ConfigBean {
         return unlogin_no_auth_entry_app;
     }
 
-    // ---- VIP and e-coins (issue 11) ----
+    // ---- VIP and e-coins ----
     private boolean pay_switch;
     /** E-coins one yuan buys, for a company without and with VIP. */
     private int buy_virtual_currency;
@@ -48,7 +48,7 @@ public class ConfigBean {
         return eb_text_name;
     }
 
-    // ---- home (issues 3, 4) ----
+    // ---- home ----
     private boolean map_switch;
     private boolean mobile_home_entry_multiple_row;
     private String copyright;
@@ -110,7 +110,7 @@ public class ConfigBean {
         return app_android_download_url;
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
     private SystemAppLayout system_app_layout;
     /** Who shows an album: 0 every company, 1 VIP companies only. */
     private int company_photo_album_show;
@@ -134,7 +134,7 @@ public class ConfigBean {
         return check_flag;
     }
 
-    // ---- posting a job (issue 10) ----
+    // ---- posting a job ----
     /** The price of topping a job (0: free, no pre-authentication), for VIPs and for others. */
     private int vip_top_job_price;
     private int top_job_price;

@@ -22,7 +22,7 @@ public class DictBean {
         return COMPANY_LABEL;
     }
 
-    // ---- company resumes (issue 9): the options of the resume filters ----
+    // ---- company resumes: the options of the resume filters ----
     private List<CodeValueBean> EXPERIENCE;
     private List<CodeValueBean> EDUCATION;
     private List<CodeValueBean> WORK_TYPE;
@@ -59,7 +59,7 @@ public class DictBean {
         return INSTANT;
     }
 
-    // ---- posting a job: the pickers (issue 10) ----
+    // ---- posting a job: the pickers ----
     private List<CodeValueBean> WELFARE;
 
     public List<CodeValueBean> getWELFARE() {

@@ -36,7 +36,7 @@ public class JobDetailBean extends JobBean.Items {
         return has_apply;
     }
 
-    // ---- posting a job (issue 10) ----
+    // ---- posting a job ----
     /** 1 once the job passed review (a new job's answer). */
     private int is_validated;
 

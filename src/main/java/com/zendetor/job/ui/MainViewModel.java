@@ -87,7 +87,7 @@ public class MainViewModel extends ViewModel {
         HttpUtils.post("api/member/loginLog", null, Object.class, null);
     }
 
-    // ---- home (issues 3, 4) ----
+    // ---- home ----
 
     private final MutableLiveData<Resource<DictBean>> dictBeanLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<String>> homePageConfigDataLiveData = new MutableLiveData<>();
@@ -255,7 +255,7 @@ public class MainViewModel extends ViewModel {
                 "uid", uid, "site_id", site()), JobBean.class, interestJobLiveData);
     }
 
-    // ---- search and job list (issue 5) ----
+    // ---- search and job list ----
 
     private final MutableLiveData<Resource<JobBean>> jobListLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<TradeAreaBean>>> tradeAreaLiveData = new MutableLiveData<>();
@@ -288,7 +288,7 @@ public class MainViewModel extends ViewModel {
 
 
 
-    // ---- account (issue 6) ----
+    // ---- account ----
 
     private final MutableLiveData<Resource<UserInfoBean>> loginLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<ResumeBean>> resumeLiveData = new MutableLiveData<>();
@@ -380,7 +380,7 @@ public class MainViewModel extends ViewModel {
                 }.getType(), multiChooseLiveData);
     }
 
-    // ---- job page (issue 7) ----
+    // ---- job page ----
 
     private final MutableLiveData<Resource<String>> jobDetailPageConfigDataLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<JobDetailBean>> jobDetailLiveData = new MutableLiveData<>();
@@ -414,7 +414,7 @@ public class MainViewModel extends ViewModel {
     }
 
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     private final MutableLiveData<Resource<String>> companyDetailPageConfigDataLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<CompanyDetailBean>> companyDetailLiveData = new MutableLiveData<>();
@@ -493,7 +493,7 @@ public class MainViewModel extends ViewModel {
 
 
 
-    // ---- company resumes (issue 9) ----
+    // ---- company resumes ----
 
     private final MutableLiveData<Resource<ResumesBean>> resumesLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<ResumesBean.Items>> resumeDetailLiveData = new MutableLiveData<>();
@@ -544,7 +544,7 @@ public class MainViewModel extends ViewModel {
 
 
 
-    // ---- posting a job (issue 10) ----
+    // ---- posting a job ----
 
     private final MutableLiveData<Resource<List<String>>> preTitlesLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<ReleasePositionDetailBean>> releasePositionDetailLiveData = new MutableLiveData<>();
@@ -620,7 +620,7 @@ public class MainViewModel extends ViewModel {
 
 
 
-    // ---- posting a job: the pickers (issue 10) ----
+    // ---- posting a job: the pickers ----
 
     private final MutableLiveData<Resource<List<CompanyAddressBean>>> companyAddressLiveData = new MutableLiveData<>();
 
@@ -634,7 +634,7 @@ public class MainViewModel extends ViewModel {
         }.getType(), companyAddressLiveData);
     }
 
-    // ---- VIP and e-coins (issue 11) ----
+    // ---- VIP and e-coins ----
 
     private final MutableLiveData<Resource<CompanyRightsBean>> companyRightsLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<VipMealBean>>> vipMealListLiveData = new MutableLiveData<>();

@@ -150,7 +150,7 @@ object DialogUtils {
         }
     }
 
-    // ---- VIP and e-coins (issue 11) ----
+    // ---- VIP and e-coins ----
 
     private fun isVip() = SystemConst.getCompanyBean()?.isIs_vip ?: false
 
@@ -230,7 +230,7 @@ object DialogUtils {
             .show()
     }
 
-    // ---- job page (issue 7) ----
+    // ---- job page ----
 
     /** The title, the message, a picture below it and one button. */
     fun showPicDialog(context: Context, @DrawableRes pic: Int, title: String?, msg: String?, button: String?, onClick: () -> Unit) {
@@ -241,7 +241,7 @@ object DialogUtils {
             .show()
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     /** The picture full-screen; a tap closes it. */
     fun showImageViewer(activity: Activity, view: ImageView, url: String) {
@@ -328,7 +328,7 @@ object DialogUtils {
         api.sendReq(req)
     }
 
-    // ---- posting a job (issue 10) ----
+    // ---- posting a job ----
 
     fun interface OnSingleSelectListener {
         fun onSelect(index: Int)

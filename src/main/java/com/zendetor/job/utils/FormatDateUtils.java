@@ -33,7 +33,7 @@ public class FormatDateUtils {
         return String.format(Locale.CHINA, "%.1fkm", meters / 1000f);
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     /** A date (yyyy-MM-dd), or null when there is none to read. */
     public static Date getDate(String text) {

@@ -32,7 +32,7 @@ public class ImgUtils {
         Glide.with(context).load(url).into(view);
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     public interface DownloadImageListener {
         void downloadSuccess();

@@ -68,7 +68,7 @@ public class ResumeApi implements BackendServer.Api {
             info.add("companyname", company.get("companyname"));
             return info;
         });
-        // the company's addresses, the places its jobs can show on the map (posting a job, issue 10)
+        // the company's addresses, the places its jobs can show on the map (posting a job)
         server.route("api/company/address", request -> {
             JsonObject company = myCompany(store, request);
             return company.has("addresses") ? company.get("addresses") : new JsonArray();

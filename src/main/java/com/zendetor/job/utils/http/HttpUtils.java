@@ -138,7 +138,7 @@ public class HttpUtils {
         return Resource.success(GSON.fromJson(data, type));
     }
 
-    // ---- home (issues 3, 4) ----
+    // ---- home ----
 
     /**
      * Asks for the current site's share host; the listener gets it on the main thread, with empty

@@ -71,7 +71,7 @@ public class WeChatUtils {
         }
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     /** Opens WeChat on its scanner; without WeChat on the device, says so. */
     public static void toWeChatScanDirect(Context context) {

@@ -49,7 +49,7 @@ public class AdView extends LinearLayout {
         }
     }
 
-    // ---- company page (issue 8) ----
+    // ---- company page ----
 
     /** Shows the answer's ads of a position ("36" above the details, "37" below). */
     public void setAds(BannerBean banner, String position) {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home page's modules (issue 3), through MainActivity against the backend stand-in. */
+/** The home page's modules, through MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     Host host;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home page's job sections (issue 4), through MainActivity against the backend stand-in. */
+/** The home page's job sections, through MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobSectionsTest {
     Host host;

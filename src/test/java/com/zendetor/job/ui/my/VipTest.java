@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** VIP rights, VIP packages and e-coins of the seeded company account (issue 11). */
+/** VIP rights, VIP packages and e-coins of the seeded company account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The company side's resume list (issue 9), through MainActivity against the backend stand-in. */
+/** The company side's resume list, through MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyResumesTest {
     private Host host;

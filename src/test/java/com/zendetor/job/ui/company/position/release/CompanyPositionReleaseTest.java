@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The company posts and edits a job (issue 10), against the backend stand-in. */
+/** The company posts and edits a job, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPositionReleaseTest {
     /** A request code of the tests' own, which no page of the main screen answers. */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The screens and the popup the job posting form opens (issue 10), each answering what the form reads back. */
+/** The screens and the popup the job posting form opens, each answering what the form reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobPickersTest {
     private Host host;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Search, the job list page and the work area screen (issue 5), from the home page as a user goes. */
+/** Search, the job list page and the work area screen, from the home page as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class JobListTest {
     Host host;
