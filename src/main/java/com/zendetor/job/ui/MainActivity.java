@@ -96,6 +96,11 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             ft.commitNow();
             mCurrentRoute = null;
             buildTabs();
+            // The company side's resume list is there from the start, also under another tab, so
+            // that a resume match (ResumeMatchEvent) posted from another screen reaches it.
+            if (mMode == MODE_COMPANY) {
+                showPage(ROUTE_RESUMES);
+            }
         }
         String route = intent.getStringExtra(EXTRA_ROUTE);
         showPage(route == null || !mRoutes.contains(route) ? mRoutes.get(0) : route);

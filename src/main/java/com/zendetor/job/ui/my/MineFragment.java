@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zendetor.job.base.BaseFragment;
 import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.databinding.FragmentMineBinding;
 import com.zendetor.job.ui.MainActivity;
@@ -16,11 +17,12 @@ import com.zendetor.job.ui.my.company.vip.VipRightsActivity;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
+import com.zendetor.job.ui.person.company.details.CompanyDetailActivity;
 import com.zendetor.job.utils.DialogUtils;
 
 /**
  * The account page ("/mine"): who is logged in, log in / log out, and the account's own screens:
- * a person's resume; a company's job posting, VIP rights and e-coins.
+ * a person's resume; a company's own page (its jobs), job posting, VIP rights and e-coins.
  */
 public class MineFragment extends BaseFragment<MainViewModel, FragmentMineBinding> {
     public static final int REQUEST_LOGIN = 1;
@@ -36,6 +38,14 @@ public class MineFragment extends BaseFragment<MainViewModel, FragmentMineBindin
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        // The company's own page opens for the company record of the logged-in account.
+        mViewModel.getMyCompanyLiveData().observe(this, resource -> resource.handler(new OnCallback<CompanyBean>() {
+            @Override
+            public void onSuccess(CompanyBean data) {
+                SystemConst.setCompanyBean(data);
+                CompanyDetailActivity.Companion.skipTo(requireContext(), data.getId());
+            }
+        }));
     }
 
     @Override
@@ -56,6 +66,7 @@ public class MineFragment extends BaseFragment<MainViewModel, FragmentMineBindin
             }
         });
         binding.tvMyResume.setOnClickListener(v -> MyResumeActivity.skipTo(this, REQUEST_MY_RESUME));
+        binding.tvCompanyHome.setOnClickListener(v -> mViewModel.getMyCompany());
         binding.tvReleasePosition.setOnClickListener(v -> CompanyPositionReleaseActivity.skipTo(this, "", REQUEST_RELEASE_POSITION));
         binding.tvVipRights.setOnClickListener(v -> VipRightsActivity.skipTo(this, REQUEST_VIP_RIGHTS));
         binding.tvMoneyManage.setOnClickListener(v -> CompanyMoneyManageActivity.skipTo(this, REQUEST_MONEY_MANAGE));

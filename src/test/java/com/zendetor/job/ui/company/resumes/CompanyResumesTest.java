@@ -248,4 +248,18 @@ public class CompanyResumesTest {
         assertTrue(host.texts().containsAll(List.of("苏州", "姑苏区", "行政人事", "工作经验")));
         assertEquals(List.of("冯晨"), names());
     }
+
+    @Test
+    public void aMatchFromTheCompanysOwnJobFiltersTheListByThatJob() {
+        host.launch();
+        host.tap("同意");
+        logIn("13800000002");
+        host.tap("企业主页");
+        host.tap("在招职位(6)");
+        host.tap("行政专员");
+        host.tap("匹配简历");
+        // the job's region, intention and experience; its education (大专) under 更多
+        assertTrue(host.texts().containsAll(List.of("浦东新区", "行政人事", "3-5年")));
+        assertEquals(List.of("马超"), names());
+    }
 }

@@ -103,6 +103,32 @@ public class JobDetailTest {
     }
 
     @Test
+    public void theCompanyEditsItsOwnJobFromTheJobPage() {
+        host.tap("我的");
+        host.tap("登录");
+        host.type("手机号", "13800000002");
+        host.type("密码", "123456");
+        host.tap("登录");
+        host.tap("企业主页");
+        host.tap("在招职位(6)");
+        host.tap("行政专员");
+        JobDetailActivity page = (JobDetailActivity) host.top();
+        assertFalse(host.texts().contains("投递"));
+        host.tap("编辑职位");
+        host.type("请输入职位名称+亮点", "行政主管");
+        host.scroll();
+        host.tap("保存");
+        assertTrue(host.takeLog().contains("toast: 修改成功"));
+        assertEquals(page, host.top());
+        assertTrue(host.texts().contains("行政主管"));
+
+        // another company's job is applied for, not edited
+        open(17);
+        assertTrue(host.texts().contains("投递"));
+        assertFalse(host.texts().contains("编辑职位"));
+    }
+
+    @Test
     public void callingTheCompanyAndOpeningItsPage() {
         open(17);
         assertFalse(host.texts().contains("电话"));

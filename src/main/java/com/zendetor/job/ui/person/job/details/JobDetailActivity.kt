@@ -7,13 +7,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zendetor.job.R
 import com.zendetor.job.base.BaseActivity
+import com.zendetor.job.base.SystemConst
 import com.zendetor.job.bean.BannerBean
 import com.zendetor.job.bean.JobDetailBean
 import com.zendetor.job.bean.PageConfigData
+import com.zendetor.job.bean.ReleasePositionDetailBean
+import com.zendetor.job.bean.event.ResumeMatchEvent
 import com.zendetor.job.databinding.ActivityJobDetailBinding
+import com.zendetor.job.ui.MainActivity
 import com.zendetor.job.ui.MainViewModel
+import com.zendetor.job.ui.company.position.release.CompanyPositionReleaseActivity
 import com.zendetor.job.ui.login.LoginActivity
 import com.zendetor.job.ui.person.company.details.CompanyDetailActivity
 import com.zendetor.job.utils.CallPhoneUtils
@@ -24,7 +30,9 @@ import com.zendetor.job.utils.MyUtils
  * A job's page, for the job whose id comes in the "id" extra. The page config picks the layout style
  * (1, 2, 3) and the bottom bar (action bar style 2: the config's own buttons), then the detail and
  * the ads load (jobDetailLoadCallback). "投递" applies as the logged-in person (jobApplyCallback); a
- * guest logs in first. A "pageType" of 1 shows the page without ads.
+ * guest logs in first. A "pageType" of 1 shows the page without ads. On the logged-in company's own
+ * job the bottom bar offers "编辑职位" (the posting form in edit mode) and "匹配简历" (the company
+ * side's resume list filtered by the job) instead.
  */
 class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>() {
     var mJobPageData: PageConfigData? = null
@@ -62,6 +70,13 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
             })
         }
         mViewModel.applyJobLiveData.observe(this) { it.handler(jobApplyCallback()) }
+        mViewModel.releasePositionDetailLiveData.observe(this) {
+            it.handler(object : OnCallback<ReleasePositionDetailBean>() {
+                override fun onSuccess(data: ReleasePositionDetailBean) {
+                    matchResumes(data)
+                }
+            })
+        }
         loadData()
     }
 
@@ -103,6 +118,8 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         listOf(bottom.btJobBottom, bottom.btJobBottomSend2, bottom.btJobBottomSend3, bottom.btCustomApply)
             .forEach { it.setOnClickListener { applyJob() } }
         listOf(bottom.tvJobCall, bottom.btCustomCall).forEach { it.setOnClickListener { call() } }
+        bottom.btEditJob.setOnClickListener { CompanyPositionReleaseActivity.skipTo(this, mId.toString(), REQUEST_EDIT) }
+        bottom.btMatchResume.setOnClickListener { mViewModel.getReleasePositionDetail(mId.toString()) }
         text(R.id.tv_company_name).setOnClickListener {
             mJobDetail?.let { CompanyDetailActivity.skipTo(this, it.company_id) }
         }
@@ -167,11 +184,34 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
             applyButton.text = "已申请"
             applyButton.isEnabled = false
         }
+        // The logged-in company's own job is edited or matched to resumes, not applied for or called.
+        if (isCompanyAccount() && data.company_id == SystemConst.getCompanyBean()?.id) {
+            val bottom = binding.bottomJobDetail.root
+            for (i in 0 until bottom.childCount) {
+                bottom.getChildAt(i).visibility = View.GONE
+            }
+            binding.bottomJobDetail.llOwnBottom.visibility = View.VISIBLE
+        }
+    }
+
+    /** Brings up the company side's resume list, filtered by this job's site, region, intention, experience and education. */
+    private fun matchResumes(job: ReleasePositionDetailBean) {
+        val match = ResumeMatchEvent()
+        match.site_id = job.regionInfo.site_id
+        match.regions = job.regionInfo.code
+        match.regions_value = SystemConst.getResumeRegionName(job.regionInfo.code)
+        match.info_subarea = job.info_subarea.id
+        match.info_subarea_value = job.info_subarea.name
+        match.work_exp = job.work_years.toInt()
+        match.work_exp_value = job.work_years_value
+        match.edu = job.edu
+        LiveEventBus.get(ResumeMatchEvent::class.java).post(match)
+        MainActivity.skipTo(this, MainActivity.ROUTE_RESUMES, MainActivity.MODE_COMPANY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK) {
+        if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_EDIT) && resultCode == RESULT_OK) {
             mViewModel.getJobDetail("1", mId)
         }
     }
@@ -180,6 +220,7 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         const val ID = "id"
         const val PAGE_TYPE = "pageType"
         private const val REQUEST_LOGIN = 1
+        private const val REQUEST_EDIT = 2
 
         fun skipTo(fragment: Fragment, id: Int, requestCode: Int) {
             fragment.startActivityForResult(Intent(fragment.context, JobDetailActivity::class.java).putExtra(ID, id), requestCode)
