@@ -649,6 +649,12 @@ public class Host {
         settle();
     }
 
+    /** Makes the top screen anew, as a rotation does: it comes back from its saved state. */
+    public void recreate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     /** Draws the screen (the activity's window and, over it, its dialogs and popups) to a PNG. */
     public void screenshot(File file) {
         Activity top = top();

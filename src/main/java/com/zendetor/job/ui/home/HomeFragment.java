@@ -193,6 +193,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     boolean isNearbyJobCurrentIndexLoadFinish = true;
     List<JobBean.Items> nearByJobItems = new ArrayList<>();
 
+    boolean isInterestLoadFinish = false;
+
 
     int interestedCount = 10;
 
@@ -625,6 +627,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         mJobAdapter.setFooterWithEmptyEnable(true);
         binding.rl.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rl.setAdapter(mJobAdapter);
+        // A refresh builds the list again: the listeners of the earlier build go with it.
+        binding.rl.clearOnScrollListeners();
         binding.rl.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -730,6 +734,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                                     case "interested":
                                         LogUtils.d("-----------我关注-----------");
+                                        // The section is one page, already shown: its end loads nothing more.
+                                        if (isInterestLoadFinish) {
+                                            return;
+                                        }
                                         loadInterestJob();
                                         break;
 
@@ -1367,6 +1375,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     // Start index of the interest section. This section always loads a single
                     // page.
                     mInterestPos = mJobAdapter.getData().size();
+                    isInterestLoadFinish = true;
                     List<JobBean.Items> items = data.getItems();
 
                     if (null != items && items.size() > 0) {
@@ -1473,10 +1482,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         binding.rl.setBitmap(b);
                     });
                 } catch (ExecutionException e) {
-                    // Load failures are rethrown unchecked on the worker thread.
-                    throw new RuntimeException(e);
+                    // A failed download (network error, bad url) leaves the list without its
+                    // background.
                 } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
+                    Thread.currentThread().interrupt();
                 }
             }).start();
         }
@@ -3021,9 +3030,12 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     @Override
     public void onDestroy() {
         // A dialog still showing when the fragment goes away is dismissed here so it does not
-        // outlive its window.
+        // outlive its window, and its countdown stops with it.
         if (mAdDDialog != null && mAdDDialog.isShowing()) {
             mAdDDialog.dismiss();
+        }
+        if (mAdTimer != null) {
+            mAdTimer.cancel();
         }
 
         super.onDestroy();

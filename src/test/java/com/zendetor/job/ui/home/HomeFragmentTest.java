@@ -293,5 +293,31 @@ public class HomeFragmentTest {
         assertEquals(List.of("Search", "Banner", "Menu", "Stats", "Notice", "Ad", "Special", "CompaniesVip", "Subarea", "JobTab", "Items"),
                 kinds(home));
         assertEquals(5, row(home, HomeData.Stats.class).companyCount);
+        // The rebuilt list has one scroll handler: the header fades with the distance scrolled, once.
+        home.onRefresh();
+        host.settle();
+        int dy = home.binding.rl.getChildAt(0).getHeight() + 1;
+        home.binding.rl.scrollBy(0, dy);
+        assertEquals(dy, home.distanceY);
+    }
+
+    @Test
+    public void aBackgroundThatFailsToDownloadLeavesThePageRunning() throws InterruptedException {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // As on a device, where an uncaught exception on any thread ends the app.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            // Nothing listens on port 1: the download fails as on a network error.
+            page(host, "1").addProperty("background", "http://127.0.0.1:1/background.png");
+            open(host);
+            for (int i = 0; i < 20 && crash[0] == null; i++) {
+                Thread.sleep(100);
+                host.settle(100);
+            }
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

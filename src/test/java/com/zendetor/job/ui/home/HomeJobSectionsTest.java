@@ -108,6 +108,39 @@ public class HomeJobSectionsTest {
         assertEquals(1, home.mJobAdapter.getFooterLayoutCount());
         host.scroll();
         assertEquals(24, jobIds(home).size());
+        // Another label after the end: the modules below follow its feed once.
+        showRow(host, home, HomeData.JobTab.class);
+        host.tap("急聘");
+        host.scroll();
+        assertEquals(1, home.mJobAdapter.getData().stream().filter(r -> r instanceof HomeData.Image).count());
+    }
+
+    @Test
+    public void theFollowedLabelShowsItsOnePageOnceHoweverFarTheUserScrolls() {
+        SystemConst.setLocalSubareaIdsStr("1");
+        HomeFragment home = open(host);
+        showRow(host, home, HomeData.JobTab.class);
+        host.tap("我关注");
+        int shown = jobIds(home).size();
+        assertTrue(shown > 0);
+        host.scroll();
+        host.scroll();
+        assertEquals(shown, jobIds(home).size());
+    }
+
+    @Test
+    public void theListsTabStripKeepsTheChosenSectionWhenItsRowIsBoundAgain() {
+        page(host, "1").addProperty("is_open", false);
+        HomeFragment home = open(host);
+        HomeData.JobTab tabs = row(home, HomeData.JobTab.class);
+        showRow(host, home, tabs);
+        home.binding.rl.smoothScrollBy(0, 1);
+        host.settle();
+        host.tap("最新");
+        assertEquals(1, HomeFragment.mTabSelectPos);
+        home.mJobAdapter.notifyItemChanged(home.mJobAdapter.getData().indexOf(tabs));
+        showRow(host, home, tabs);
+        assertEquals(1, HomeFragment.mTabSelectPos);
     }
 
     @Test

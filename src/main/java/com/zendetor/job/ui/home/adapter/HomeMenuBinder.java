@@ -46,7 +46,7 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
         }
 
         //是否显示底部透明占位
-        if (data.margin_bottom>0){
+        if (data.margin_bottom>=0){
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
             params.width=-1;
             params.height= DensityUtil.dp2px(getContext(),data.margin_bottom);

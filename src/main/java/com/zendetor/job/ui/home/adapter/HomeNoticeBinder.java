@@ -41,7 +41,7 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
         }
 
         //是否显示底部透明占位
-        if (data.margin_bottom>0){
+        if (data.margin_bottom>=0){
             // The divider's parent must be a LinearLayout. Height is margin_bottom in dp converted
             // to px.
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();

@@ -98,6 +98,7 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
                 SystemConst.setSiteId(site_list.get(0).getId());
                 binding.tvCity.setText(site_list.get(0).getName());
             }else{
+                binding.tvCity.setText("");
                 // The loop has no break, so the last entry with a matching id sets the text.
                 for (int i = 0; i < site_list.size(); i++) {
                     if(site_list.get(i).getId()==siteId){

@@ -41,7 +41,9 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
     @Override
     public void convert(BinderVBHolder<HomeTabBinding> holder, HomeData.JobTab tabBean) {
         HomeTabBinding binding = holder.getViewBinding();
-        // Tabs are cleared first so rebinding does not add them a second time.
+        // The earlier bind's listener goes first, so adding the tabs again posts nothing. Tabs are
+        // cleared so rebinding does not add them a second time.
+        binding.tab.clearOnTabSelectedListeners();
         binding.tab.removeAllTabs();
         // style -1 gives a plain tab strip built from tagList. Any other style shows "关注", the
         // category tabs, and the label row.
@@ -141,7 +143,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
                 // The tag holds the type, and onTabSelected casts it back to String, so bean.type
                 // must be a String.
                 TabLayout.Tab tab = binding.tab.newTab().setText(bean.title).setTag(bean.type);
-                binding.tab.addTab(tab);
+                binding.tab.addTab(tab, i == HomeFragment.mTabSelectPos);
             }
             binding.tab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override

@@ -54,6 +54,11 @@ public class SearchResultActivity extends BaseActivity<MainViewModel, ActivitySe
         if (bundle!=null){
             jobFragment.setArguments(bundle);
         }
+        // A screen made anew (rotation, process restore) gets its fragment back from the saved state.
+        if (savedInstanceState != null) {
+            jobFragment = (JobFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerView, jobFragment).commit();
     }
 

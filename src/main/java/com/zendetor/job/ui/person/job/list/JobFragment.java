@@ -59,26 +59,8 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
         mSwipeRefreshLayout = binding.srl;
         binding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rv.setAdapter(mAdapter);
-        // The rows take the style of the home page's job module, as the home list does.
-        mViewModel.getHomePageConfigDataLiveData().observe(getViewLifecycleOwner(), resource -> resource.handler(new OnCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                PageConfigData page = GsonFactory.getSingletonGson().fromJson(data, PageConfigData.class);
-                if (page != null && page.getIs_open()) {
-                    for (PageConfigData.ContentBean module : page.getContent()) {
-                        if (module.getType().startsWith("job")) {
-                            mStyle = module.getStyle();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onCompleted() {
-                setJobBinder();
-                onRefresh();
-            }
-        }));
+        // A screen made anew keeps its view model: the last page shows again at once, and the
+        // refresh that the row style then starts replaces it.
         mViewModel.getJobListLiveData().observe(getViewLifecycleOwner(), resource -> resource.handler(new OnCallback<JobBean>() {
             @Override
             public void onSuccess(JobBean data) {
@@ -106,6 +88,26 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
             @Override
             public void onCompleted() {
                 cancelLoading();
+            }
+        }));
+        // The rows take the style of the home page's job module, as the home list does.
+        mViewModel.getHomePageConfigDataLiveData().observe(getViewLifecycleOwner(), resource -> resource.handler(new OnCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                PageConfigData page = GsonFactory.getSingletonGson().fromJson(data, PageConfigData.class);
+                if (page != null && page.getIs_open()) {
+                    for (PageConfigData.ContentBean module : page.getContent()) {
+                        if (module.getType().startsWith("job")) {
+                            mStyle = module.getStyle();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                setJobBinder();
+                onRefresh();
             }
         }));
     }
@@ -138,7 +140,10 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
 
     @Override
     protected void loadData() {
-        mViewModel.getHomePageData();
+        // A screen made anew still holds the config, and its refresh is under way.
+        if (mViewModel.getHomePageConfigDataLiveData().getValue() == null) {
+            mViewModel.getHomePageData();
+        }
     }
 
     /** The first page again; before the row style is known the list waits for it. */

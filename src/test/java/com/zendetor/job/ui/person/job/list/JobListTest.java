@@ -94,6 +94,11 @@ public class JobListTest {
         assertEquals(SearchResultActivity.class, host.top().getClass());
         assertEquals(Arrays.asList(19, 4, 1), ids());
 
+        // Made anew (a rotation): the restored list is the only one, with the same results.
+        host.recreate();
+        assertEquals(1, ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JobFragment).count());
+        assertEquals(Arrays.asList(19, 4, 1), ids());
+
         BaseActivity<?, ?> search = (BaseActivity<?, ?>) host.top();
         SearchResultActivity.skipTo(search, "星辰");
         host.settle();
