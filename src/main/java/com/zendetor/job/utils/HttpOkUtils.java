@@ -16,7 +16,7 @@ public class HttpOkUtils {
     /**
      * 单例模式获取HttpOkUtils
      */
-    private static HttpOkUtils okhUtils;
+    private static volatile HttpOkUtils okhUtils;
     /**
      * One shared client for all requests made through this class.
      */
@@ -29,9 +29,10 @@ public class HttpOkUtils {
         //初始化OkHttpClient
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLog());
         //设置 Debug Log 模式
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // BODY level logs full headers and bodies through HttpLog. Only the read timeout is set
-        // (30 s); connect and write timeouts keep OkHttp defaults.
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        // HEADERS level logs the request and response lines and headers through HttpLog and
+        // leaves the body unread, so a download streams. Only the read timeout is set (30 s);
+        // connect and write timeouts keep OkHttp defaults.
         client = new okhttp3.OkHttpClient
                 .Builder()
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.zendetor.job.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Shared tip popup added directly to the WindowManager at the top of the screen and closed by a
  * touch outside it.
@@ -20,7 +22,7 @@ public class PopuViewTips {
     View contentView;
     WindowManager[] windowManager;
 
-    private static Context mContent;
+    private static WeakReference<Context> mContent;
     private static final PopuViewTips INSTANCE = new PopuViewTips();
 
     private PopuViewTips(){}
@@ -28,10 +30,11 @@ public class PopuViewTips {
 
     /**
      * Every call replaces the static context, so the next showDialog inflates and gets its
-     * WindowManager from the most recent caller's context.
+     * WindowManager from the most recent caller's context. It is held weakly, so a closed screen
+     * is not kept alive.
      */
     public static PopuViewTips getInstance(Context context) {
-        mContent = context;
+        mContent = new WeakReference<>(context);
         return INSTANCE;
     }
 
@@ -49,8 +52,10 @@ public class PopuViewTips {
      * one is given. Empty content keeps the layout's own text.
      */
     public void showDialog(String title, String content,int hight,int layout,ChangeSiteListener changeSiteListener) {
+        // A tip still on screen is removed first, so only the newest one shows.
+        dismissDialog();
         if (layout == -1){
-            contentView = LayoutInflater.from(mContent).inflate(R.layout.layout_tips, null);
+            contentView = LayoutInflater.from(mContent.get()).inflate(R.layout.layout_tips, null);
             TextView tvTitle = contentView.findViewById(R.id.title);
             TextView tvContent = contentView.findViewById(R.id.content);
             if (!StringUtils.isEmpty(title)) {
@@ -63,7 +68,7 @@ public class PopuViewTips {
                 tvContent.setText(content);
             }
         } else {
-            contentView = LayoutInflater.from(mContent).inflate(layout, null);
+            contentView = LayoutInflater.from(mContent.get()).inflate(layout, null);
             TextView tvContent = contentView.findViewById(R.id.tv_change_site_tips);
             TextView tv_change_site = contentView.findViewById(R.id.tv_change_site);
             if (!StringUtils.isEmpty(content)){
@@ -77,7 +82,7 @@ public class PopuViewTips {
             });
         }
         // Held in an array so dismissDialog can null the slot to mark the popup as closed.
-        windowManager = new WindowManager[]{(WindowManager) mContent.getSystemService(Context.WINDOW_SERVICE)};
+        windowManager = new WindowManager[]{(WindowManager) mContent.get().getSystemService(Context.WINDOW_SERVICE)};
         if (windowManager[0] != null) {
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // NOT_FOCUSABLE leaves key input with the window below, NOT_TOUCH_MODAL passes outside
@@ -91,8 +96,7 @@ public class PopuViewTips {
             layoutParams.y         = hight;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.windowAnimations = R.style.popwindowAnimStyle;
-            // contentView is replaced on each show, so dismissDialog removes only the most
-            // recently added view.
+            // contentView is replaced on each show, after the previous one has been removed.
             windowManager[0].addView(contentView, layoutParams);
             //点击别处会消失
             contentView.setOnTouchListener(new View.OnTouchListener() {
@@ -110,10 +114,11 @@ public class PopuViewTips {
     //关闭弹窗
     public void dismissDialog() {
         // Nulling the slot makes a second dismiss a no-op until the next showDialog builds a new
-        // array.
-        if (windowManager != null && windowManager[0] != null) {
+        // array. A view without a parent has already left its window (its screen was closed).
+        if (windowManager != null && windowManager[0] != null && contentView.getParent() != null) {
             windowManager[0].removeViewImmediate(contentView);
             windowManager[0] = null;
+            contentView = null;
         }
     }
 

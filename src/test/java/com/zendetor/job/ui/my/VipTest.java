@@ -64,8 +64,12 @@ public class VipTest {
 
     @Test
     public void rightsShowTheOfferAndLeadToThePackages() {
+        // rights text with an empty line, a right with no value and a line break at its end
+        JsonObject vip = host.server.store.object("vip");
+        vip.addProperty("rights", vip.get("rights").getAsString() + "\r\n\r\n简历置顶\r\n");
         openAsCompany(VipRightsActivity.class);
-        assertTrue(host.texts().containsAll(List.of("2980元/年", "开通VIP会员，招聘效率提升3倍", "查看简历", "500份/年", "专属客服")));
+        assertTrue(host.texts().containsAll(List.of("2980元/年", "开通VIP会员，招聘效率提升3倍", "查看简历", "500份/年", "专属客服", "简历置顶")));
+        assertEquals(6, ((VipRightsActivity) host.top()).getMCodeValueBeans().size());
         host.tap("立即开通");
         assertTrue(host.top() instanceof BuyVipActivity);
     }

@@ -13,9 +13,11 @@ import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
+import com.zendetor.job.utils.HttpOkUtils;
 import com.zendetor.job.utils.RootCheckUtils;
 import com.zendetor.stub.server.ApiException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +28,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /** The launch flow, from the launcher activity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +160,39 @@ public class WelcomeActivityTest {
         host.top().finish();
         host.launch();
         assertEquals(1, host.server.store.table("login_log").size());
+    }
+
+    /** A download (the app's update) is handed on while its body still arrives, not held whole first. */
+    @Test
+    public void aDownloadIsHandedOnBeforeItsBodyEnds() throws Exception {
+        CountDownLatch answered = new CountDownLatch(1);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/update.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[8192]);
+            exchange.getResponseBody().flush();
+            try {
+                answered.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
+        files.start();
+        HttpOkUtils.getInstance().download("http://127.0.0.1:" + files.getAddress().getPort() + "/update.apk", new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                answered.countDown();
+                response.close();
+            }
+        });
+        try {
+            assertTrue(answered.await(3, TimeUnit.SECONDS));
+        } finally {
+            files.stop(0);
+        }
     }
 }

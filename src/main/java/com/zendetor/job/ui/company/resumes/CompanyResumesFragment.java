@@ -245,12 +245,14 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
             @Override
             public void onSiteHost(String siteName, String host) {
                 // The toast appears only when neither a stored site URL nor a new host exists.
-                // Otherwise the host is stored.
+                // Otherwise a new host is stored, and an empty one keeps the stored URL.
                 if (TextUtils.isEmpty(SystemConst.getSiteUrl()) && TextUtils.isEmpty(host)) {
                     ToastUtils.showShort("获取域名配置失败，分享链接可能失效");
                     return;
                 }
-                SystemConst.setSiteUrl(host);
+                if (!TextUtils.isEmpty(host)) {
+                    SystemConst.setSiteUrl(host);
+                }
             }
         });
 

@@ -155,6 +155,10 @@ public class CompanyResumesTest {
 
         // located in another site's city: the prompt offers a switch to it
         assertTrue(host.texts().contains("您当前定位是  上海市"));
+        // picking the site again locates again: the new prompt takes the old one's place
+        host.tap("苏州");
+        host.tap("苏州");
+        host.tap("确定");
         host.tap("切换");
         assertEquals(1, SystemConst.getSiteId());
         assertTrue(host.texts().contains("上海"));

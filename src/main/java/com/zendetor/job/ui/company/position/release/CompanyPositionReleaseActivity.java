@@ -477,8 +477,10 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mRegionId = String.valueOf(releasePositionDetailBean.getRegionInfo().getCode());
                     ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(Integer.parseInt(mRegionId)));
 
-                    // Trade areas are looked up by the site id of the job's region.
-                    mViewModel.getTradeArea(String.valueOf(releasePositionDetailBean.getRegionInfo().getSite_id()));
+                    // Trade areas are looked up by the site id of the job's region, which the
+                    // trade picker also takes.
+                    mSiteId = String.valueOf(releasePositionDetailBean.getRegionInfo().getSite_id());
+                    mViewModel.getTradeArea(mSiteId);
                 }
 
                 if (releasePositionDetailBean.getTrading_area() != null) {
@@ -909,8 +911,8 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             Bundle result = data.getExtras();
             String selectRightNames = result.getString("selectRightNames");
             String selectLeftIds = result.getString("selectLeftIds");
-            // Picking a different site invalidates the chosen trade area. On the first pick
-            // mSiteId is null, so the trade is cleared as well.
+            // Picking a different site invalidates the chosen trade area. On a new job's first
+            // pick mSiteId is null, so the trade is cleared as well.
             if (!selectLeftIds.equals(mSiteId)) {
                 mTradeId = "";
                 mTradeName = "";

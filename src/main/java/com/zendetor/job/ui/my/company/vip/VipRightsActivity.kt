@@ -37,10 +37,11 @@ class VipRightsActivity : BaseActivity<MainViewModel, ActivityVipRightsBinding>(
                         val mutableListOf = mutableListOf<CodeValueBean>()
                         // Each CRLF-separated line is one right written as "code,value";
                         // "a,b\r\nc,d" gives two beans, and anything after a second comma is
-                        // dropped.
+                        // dropped. Blank lines are skipped, and a line with no comma is a right
+                        // with an empty value.
                         it.rights.split("\r\n").forEachIndexed { index, s ->
                             val spilt = s.split(",")
-                            mutableListOf.add(CodeValueBean(spilt[0],spilt[1]))
+                            if (s.isNotBlank()) mutableListOf.add(CodeValueBean(spilt[0],spilt.getOrElse(1) { "" }))
                         }
                         mCodeValueBeans = ArrayList(mutableListOf)
                         mBinderAdapter.setList(mCodeValueBeans)

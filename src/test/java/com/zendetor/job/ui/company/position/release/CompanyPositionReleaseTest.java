@@ -139,6 +139,19 @@ public class CompanyPositionReleaseTest {
     }
 
     @Test
+    public void editingAJobOfAnotherSiteOffersTheTradeAreasOfItsRegion() {
+        // the company browses 苏州 while its job lies in 上海's 浦东新区
+        SystemConst.setSiteId(2);
+        openForm("1");
+        host.tap("所在商圈");
+        assertTrue(host.texts().containsAll(List.of("张江", "陆家嘴")));
+        host.tap("张江");
+        host.scroll();
+        host.tap("保存");
+        assertEquals(1011, host.server.store.find("jobs", 1).getAsJsonObject("trading_area").get("id").getAsInt());
+    }
+
+    @Test
     public void aServiceAccountPostsForOneOfItsCompanies() {
         openForm(3, "");
         fillRequiredRows("导游");
