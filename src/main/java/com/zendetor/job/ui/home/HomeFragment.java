@@ -320,13 +320,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
         });
 
-        // The toast appears only when there is neither a stored site url nor a new host.
+        // The toast appears only when there is neither a stored site url nor a new host. An empty
+        // host keeps the stored url.
         HttpUtils.getSiteHost((site, host) -> {
             if (TextUtils.isEmpty(SystemConst.getSiteUrl()) && TextUtils.isEmpty(host)) {
                 ToastUtils.showShort("获取域名配置失败，分享链接可能失效");
                 return;
             }
-            SystemConst.setSiteUrl(host);
+            if (!TextUtils.isEmpty(host)) {
+                SystemConst.setSiteUrl(host);
+            }
 
             LogUtils.d("Host: " + host);
         });
