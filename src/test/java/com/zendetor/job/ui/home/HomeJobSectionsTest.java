@@ -8,14 +8,22 @@ import static com.zendetor.job.ui.home.HomeFragmentTest.showRow;
 import static com.zendetor.job.ui.home.HomeFragmentTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.zendetor.job.Host;
+import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
 import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.HomeData;
@@ -137,6 +145,37 @@ public class HomeJobSectionsTest {
         assertEquals(12, jobIds(home).size());
         assertEquals(List.of("Items", "Image"), kinds(home).subList(kinds(home).size() - 2, kinds(home).size()));
         assertEquals(1, home.mJobAdapter.getFooterLayoutCount());
+    }
+
+    @Test
+    public void aRecycledUrgentRowOfALogolessCompanyShowsThePlaceholderNotTheLastLogo() throws Exception {
+        JsonObject logo = new JsonObject();
+        logo.addProperty("url", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOQ63gKRAwQCgAoJgYtPxbTHgAAAABJRU5ErkJggg==");
+        host.server.store.find("companies", 1).add("logo", logo);
+        host.server.store.find("companies", 3).add("logo", JsonNull.INSTANCE);
+        HomeFragment home = open(host);
+        showRow(host, home, HomeData.JobTab.class);
+        host.tap("急聘");
+        ImmediateJobBean.Items first = row(home, ImmediateJobBean.Items.class);
+        showRow(host, home, first);
+        int position = home.mJobAdapter.getData().indexOf(first) + home.mJobAdapter.getHeaderLayoutCount();
+        BaseViewHolder holder = (BaseViewHolder) home.binding.rl.findViewHolderForAdapterPosition(position);
+        ImageView logoView = holder.itemView.findViewById(R.id.iv_company);
+        for (int i = 0; i < 50 && !(logoView.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        Drawable lastLogo = logoView.getDrawable();
+        assertTrue(lastLogo instanceof BitmapDrawable);
+        for (Object row : home.mJobAdapter.getData()) {
+            if (row instanceof ImmediateJobBean.Items && ((ImmediateJobBean.Items) row).getJobInfo().getCompany().getLogo() == null) {
+                home.mJobAdapter.onBindViewHolder(holder, home.mJobAdapter.getData().indexOf(row) + home.mJobAdapter.getHeaderLayoutCount());
+                break;
+            }
+        }
+        Thread.sleep(200);
+        host.settle();
+        assertNotSame(lastLogo, logoView.getDrawable());
     }
 
     @Test

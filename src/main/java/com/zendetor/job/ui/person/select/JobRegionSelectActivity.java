@@ -163,7 +163,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                                     binding.tvJobNearby.setVisibility(View.GONE);
                                 }
                                 // Region labels are only filled once the trade area request
-                                // answers, so the region list stays empty until then.
+                                // answers or fails, so the region list stays empty until then.
                                 binding.lvJobArea.setLabels(mRegions, (label, position, data1) -> {
                                     label.setEllipsize(TextUtils.TruncateAt.END);
                                     label.setMaxLines(1);
@@ -195,6 +195,13 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                                     binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
                                     binding.lvJobArea.setMaxSelect(100);
                                 }
+                            }
+
+                            // A failed request leaves the trade areas out, as an empty answer does.
+                            @Override
+                            public void onFailure(String message) {
+                                super.onFailure(message);
+                                onSuccess(new ArrayList<>());
                             }
                         });
 
@@ -425,10 +432,11 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
 
         binding.lvJobArea.setOnLabelClickListener((label, data, position) -> {
             LogUtils.v("111111111111328-----------" + label.getText() + "   position : " + position);
-            // Picking a region deselects nearby and restores multi-select with the cap of 100.
+            // Picking a region deselects nearby and restores multi-select with the cap of 100; company
+            // mode keeps to one region.
             binding.tvJobNearby.setSelected(false);
             binding.lvJobArea.setMaxSelect(100);
-            binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
+            binding.lvJobArea.setSelectType(mType == TYPE_PERSON ? LabelsView.SelectType.MULTI : LabelsView.SelectType.SINGLE);
         });
     }
 

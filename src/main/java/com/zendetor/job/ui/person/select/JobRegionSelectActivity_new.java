@@ -188,6 +188,13 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                             }
 
                         }
+
+                        // A failed request leaves the trade areas out, as an empty answer does.
+                        @Override
+                        public void onFailure(String message) {
+                            super.onFailure(message);
+                            onSuccess(new ArrayList<>());
+                        }
                     });
                 });
                 loadData();
@@ -325,9 +332,9 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                     mAreaName = tradeAreaBeanList.get(0).getName();
                 }
                 // Nearby and region labels exclude each other, so only one of these branches holds
-                // data.
+                // data; nearby returns its marker, which getJobAreaPosition restores.
                 if (binding.tvJobNearby.isSelected()) {
-                    mAreaId = "99999";
+                    mAreaId = areaIds = "99999";
                     mAreaName = "附近";
                 } else {
                     List<DictBean.REGIONLISTV2> regions = binding.lvJobArea.getSelectLabelDatas();
@@ -401,10 +408,11 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
         });
         binding.lvJobArea.setOnLabelClickListener((label, data, position) -> {
             LogUtils.v("111111111111328-----------" + label.getText() + "   position : " + position);
-            // Clicking a region deselects nearby and restores multi-select with the 100-label cap.
+            // Clicking a region deselects nearby and restores multi-select with the 100-label cap;
+            // type 2 keeps to one region.
             binding.tvJobNearby.setSelected(false);
             binding.lvJobArea.setMaxSelect(100);
-            binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
+            binding.lvJobArea.setSelectType(mType == 1 ? LabelsView.SelectType.MULTI : LabelsView.SelectType.SINGLE);
 
         });
     }

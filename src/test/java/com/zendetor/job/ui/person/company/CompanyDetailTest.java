@@ -100,6 +100,13 @@ public class CompanyDetailTest {
     }
 
     @Test
+    public void aVideoWithoutAnAddressLeavesTheAlbumToThePhotos() {
+        host.server.store.find("companies", 1).getAsJsonObject("video").addProperty("url", "");
+        start();
+        assertEquals(2, open(STAR).binding.style1.companyInfoLayout.rvAlbum.getAdapter().getItemCount());
+    }
+
+    @Test
     public void albumIsForVipCompaniesOnlyAndReviewTagShows() {
         start();
         CompanyDetailActivity page = open("静安餐饮管理有限公司");

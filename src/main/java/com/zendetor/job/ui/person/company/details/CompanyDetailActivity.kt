@@ -557,7 +557,8 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
                     1 -> {
                         companyInfoLayout.visibility = View.VISIBLE
                         rvCompanyJob.visibility = View.GONE
-                        companyBottomLayout.visibility = View.VISIBLE
+                        // The owner's page keeps its own bar instead of the visitor's.
+                        companyBottomLayout.visibility = if (myCompanyBottomLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     }
                     2 -> {
                         companyInfoLayout.visibility = View.GONE
@@ -645,7 +646,7 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
             // click position therefore indexes imageList directly. For example, with a video and 3
             // photos, position 0 is the video and 1–3 are the photos.
             val imageList = ArrayList<LocalMedia>()
-            mCompanyBean.default_video?.let{ video ->
+            mCompanyBean.default_video?.takeIf { !TextUtils.isEmpty(it.url) }?.let{ video ->
                 adapter.addData(video)
                 imageList.add(createLocalMedia("video/*", video.url))
             }

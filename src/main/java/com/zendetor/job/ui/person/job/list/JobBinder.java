@@ -48,6 +48,8 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
        viewBinding.cslPosition.setBackgroundColor(ContextCompat.getColor(getContext(),bgColor));
         if (!TextUtils.isEmpty(items.getMinor_color())){
             viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        }else {
+            viewBinding.tvSalary.setTextColor(ContextCompat.getColor(getContext(),R.color.color_FF6000));
         }
        //标签
        boolean isNew=items.isNewly();

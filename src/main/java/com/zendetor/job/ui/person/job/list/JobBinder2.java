@@ -34,6 +34,8 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         ItemPosition2Binding viewBinding=binderVBHolder.getViewBinding();
         if (!TextUtils.isEmpty(items.getMinor_color())){
             viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        }else {
+            viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         //标签
         boolean isNew=items.isNewly();
@@ -104,7 +106,7 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         companyBack.setCornerRadius(DensityUtil.dp2px(getContext(),2));
         companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
         viewBinding.ivCompany.setBackground(companyBack);
-        Glide.with(getContext()).load(items.getCompany().getLogo().getUrl()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        Glide.with(getContext()).load(items.getCompany().getLogo()!=null?items.getCompany().getLogo().getUrl():null).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         // The raw name is set first because it is read back below and replaced.
         viewBinding.tvCompany.setText(items.getCompany_name());
         // Styles are applied on every bind, and visibility alone decides whether they show.

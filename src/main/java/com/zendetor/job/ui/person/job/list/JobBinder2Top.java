@@ -35,6 +35,8 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         ItemPosition2Binding viewBinding=binderVBHolder.getViewBinding();
         if (!TextUtils.isEmpty(items.getJobInfo().getMinor_color())){
             viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getJobInfo().getMinor_color()));
+        }else {
+            viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         //标签
         boolean isNew=items.getJobInfo().isNewly();
@@ -121,9 +123,11 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         companyBack.setCornerRadius(DensityUtil.dp2px(getContext(),2));
         companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
         viewBinding.ivCompany.setBackground(companyBack);
-        // The URL is read from the logo object, so a null logo skips the load.
+        // The URL is read from the logo object, so a null logo loads the placeholder instead.
         if (items.getJobInfo().getCompany().getLogo()!=null){
         Glide.with(getContext()).load(items.getJobInfo().getCompany().getLogo().getUrl()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        }else {
+            Glide.with(getContext()).load(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         }
         // The raw name is set first because it is read back below and replaced.
         viewBinding.tvCompany.setText(items.getJobInfo().getCompany_name());

@@ -28,6 +28,8 @@ public class JobBinder3 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         ItemPosition3Binding viewBinding = holder.getViewBinding();
         if (!TextUtils.isEmpty(items.getMinor_color())) {
             viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        } else {
+            viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         viewBinding.tvTitle.setText(items.getTitle());
         viewBinding.tvSalary.setText(items.getSalary_display());

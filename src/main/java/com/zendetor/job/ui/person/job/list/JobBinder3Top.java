@@ -27,6 +27,8 @@ public class JobBinder3Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         ItemPosition3Binding viewBinding = holder.getViewBinding();
         if (!TextUtils.isEmpty(items.getJobInfo().getMinor_color())) {
             viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getJobInfo().getMinor_color()));
+        } else {
+            viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         viewBinding.tvTitle.setText(items.getJobInfo().getTitle());
         viewBinding.tvSalary.setText(items.getJobInfo().getSalary_display());

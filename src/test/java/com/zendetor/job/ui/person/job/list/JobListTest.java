@@ -10,13 +10,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zendetor.job.Host;
+import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.InnerJumpBean;
@@ -24,6 +31,7 @@ import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.ui.home.search.SearchResultActivity;
 import com.zendetor.job.ui.person.job.details.JobDetailActivity;
 import com.zendetor.job.ui.person.select.JobRegionSelectActivity;
+import com.zendetor.stub.server.ApiException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +93,45 @@ public class JobListTest {
         }
         host.tap("确定");
         return shadowOf(region).getResultIntent();
+    }
+
+    /** Binds the first row's view to row from, then to row to, as the list does with a recycled row. */
+    View rebind(int from, int to) {
+        BinderAdapter adapter = (BinderAdapter) list().binding.rv.getAdapter();
+        BaseViewHolder holder = (BaseViewHolder) list().binding.rv.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(holder, from);
+        adapter.onBindViewHolder(holder, to);
+        host.settle();
+        return holder.itemView;
+    }
+
+    @Test
+    public void recycledRowsOfEachStyleTakeTheDefaultSalaryColourAndALogolessCompanyThePlaceholder() {
+        for (int style : new int[]{2, 1, 3}) {
+            if (style != 2) {
+                host.stop();
+                host = new Host();
+                host.launch();
+            }
+            host.server.store.find("companies", 3).add("logo", JsonNull.INSTANCE);
+            for (JsonElement module : host.server.store.object("pages").getAsJsonObject("1").getAsJsonArray("content")) {
+                if (module.getAsJsonObject().get("type").getAsString().startsWith("job")) {
+                    module.getAsJsonObject().addProperty("style", style);
+                }
+            }
+            host.tap("职位");
+            List<String> companies = new ArrayList<>();
+            rows().forEach(row -> companies.add(row.getCompany_name()));
+            int logoless = companies.indexOf("静安餐饮管理有限公司");
+            int other = logoless == 0 ? 1 : 0;
+            rows().get(other).setMinor_color("#1E88E5");
+            View row = rebind(other, logoless);
+            assertEquals("style " + style, 0xFFFF6000, ((TextView) row.findViewById(R.id.tv_salary)).getCurrentTextColor());
+            if (style == 2) {
+                assertEquals(R.drawable.avatat_default_company,
+                        shadowOf(((ImageView) row.findViewById(R.id.iv_company)).getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 
     @Test
@@ -179,6 +226,20 @@ public class JobListTest {
     }
 
     @Test
+    public void regionsStillShowWhenTheTradeAreasFailToLoad() {
+        host.server.route("api/job/tradeArea", request -> {
+            throw new ApiException("500", "系统维护中");
+        });
+        host.tap("职位");
+        host.tap("工作区域");
+        host.tap("允许");
+        assertFalse(host.texts().contains("商圈"));
+        Intent result = pickArea("浦东新区");
+        assertEquals("-1", result.getStringExtra("tradeAreaId"));
+        assertEquals("101,", result.getStringExtra("jobAreaValue"));
+    }
+
+    @Test
     public void nearbyWaitsForPermissionAndLocationService() {
         host.tap("职位");
         host.tap("工作区域");
@@ -209,6 +270,12 @@ public class JobListTest {
         Intent result = pickArea("静安区");
         assertEquals("103", result.getStringExtra("jobAreaValue"));
         assertEquals("静安区", result.getStringExtra("jobAreaLabel"));
+
+        // A second tap moves the one pick, whether a region was preselected or not.
+        host.start(open);
+        assertEquals("101", pickArea("静安区", "浦东新区").getStringExtra("jobAreaValue"));
+        host.start(new Intent(open).putExtra("jobAreaValue", ""));
+        assertEquals("101", pickArea("静安区", "浦东新区").getStringExtra("jobAreaValue"));
 
         host.start(open);
         result = pickArea("重置");
