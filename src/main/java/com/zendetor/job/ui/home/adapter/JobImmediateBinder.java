@@ -54,6 +54,8 @@ public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobB
         //次要颜色
         if (!TextUtils.isEmpty(data.getJobInfo().getMinor_color())) {
             binding.tvSalary.setTextColor(MyUtils.parseColor(data.getJobInfo().getMinor_color()));
+        } else {
+            binding.tvSalary.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF6000));
         }
         boolean newly = data.getJobInfo().isNewly();
         // work_type 2 marks a part-time job.
