@@ -18,7 +18,7 @@ import com.zendetor.job.utils.FormatDateUtils;
  */
 public class ResumesBinder extends QuickViewBindingItemBinder<ResumesBean.Items, ItemResumeBinding> {
     @Override
-    public ItemResumeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemResumeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemResumeBinding.inflate(layoutInflater, viewGroup, false);
     }
 

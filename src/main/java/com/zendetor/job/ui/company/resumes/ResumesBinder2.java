@@ -14,7 +14,7 @@ import com.zendetor.job.utils.FormatDateUtils;
  */
 public class ResumesBinder2 extends QuickViewBindingItemBinder<ResumesBean.Items, ItemResume2Binding> {
     @Override
-    public ItemResume2Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemResume2Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemResume2Binding.inflate(layoutInflater, viewGroup, false);
     }
 

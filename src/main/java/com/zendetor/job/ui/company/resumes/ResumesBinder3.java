@@ -14,7 +14,7 @@ import com.zendetor.job.utils.FormatDateUtils;
  */
 public class ResumesBinder3 extends QuickViewBindingItemBinder<ResumesBean.Items, ItemResume3Binding> {
     @Override
-    public ItemResume3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemResume3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemResume3Binding.inflate(layoutInflater, viewGroup, false);
     }
 
