@@ -217,15 +217,15 @@ public class WelcomeActivity extends BaseActivity<MainViewModel, ActivityWelcome
         UserInfoBean userInfoBean = SystemConst.getUserInfoBean();
         if (userInfoBean != null) {
             if (userInfoBean.isCompanyAccount() && !StringUtils.isEmpty(userInfoBean.getToken())) {
-                MainActivity.skipToNoNewTask(this, 1002);
+                MainActivity.skipToNoNewTask(this, MainActivity.MODE_COMPANY);
             } else {
-                MainActivity.skipToNoNewTask(this, 1001);
+                MainActivity.skipToNoNewTask(this, MainActivity.MODE_PERSON);
             }
         } else {
             if (mConfigBean != null && mConfigBean.isUnlogin_no_auth_entry_app()) {
                 LoginActivity.skipTo(this, "", -1);
             } else {
-                MainActivity.skipToNoNewTask(this, 1001);
+                MainActivity.skipToNoNewTask(this, MainActivity.MODE_PERSON);
             }
         }
 

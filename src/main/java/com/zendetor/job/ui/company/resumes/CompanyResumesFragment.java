@@ -584,7 +584,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
          * */
         binding.titleCompanyResumes.cslChange.setOnClickListener(view -> {
             hideSoft(view);
-            MainActivity.skipTo(getContext(), "", 1001);
+            MainActivity.skipTo(getContext(), "", MainActivity.MODE_PERSON);
         });
 
         /*
