@@ -615,7 +615,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
          * */
         binding.resumeExp.cslFilter.setOnClickListener(view -> {
             hideSoft(view);
-            CompanyLabelFilterActivity.skipTo(getActivity(), 2, mExpIds, REQUEST_EXP);
+            CompanyLabelFilterActivity.skipTo(getActivity(), CompanyLabelFilterActivity.TYPE_EXPERIENCE, mExpIds, REQUEST_EXP);
         });
 
         /*

@@ -1063,7 +1063,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         ((ActivityPositionReleaseBinding) binding).positionArea.cslMenu.setOnClickListener(v -> {
             MultiChooseActivity.skipTo(this, 6, mRegionId, REQUEST_AREA);
         });
-        ((ActivityPositionReleaseBinding) binding).positionTrade.cslMenu.setOnClickListener(v -> CompanyLabelFilterActivity.skipTo(this, 3, mSiteId, mTradeId, REQUEST_TRADE));
+        ((ActivityPositionReleaseBinding) binding).positionTrade.cslMenu.setOnClickListener(v -> CompanyLabelFilterActivity.skipTo(this, CompanyLabelFilterActivity.TYPE_TRADE_AREA, mSiteId, mTradeId, REQUEST_TRADE));
         ((ActivityPositionReleaseBinding) binding).tvMapTips.setOnClickListener(v -> MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP));
 
         mAMap.setOnMapClickListener(latLng -> {
