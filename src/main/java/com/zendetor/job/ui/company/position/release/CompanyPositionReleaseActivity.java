@@ -124,11 +124,11 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
 
                 // A new view is inflated on each call, showing the marker snippet (the address
                 // name).
-                InfoWindowJobDetailBinding inflate = InfoWindowJobDetailBinding.inflate(getLayoutInflater());
+                InfoWindowJobDetailBinding infoWindow = InfoWindowJobDetailBinding.inflate(getLayoutInflater());
 
-                inflate.tvInfoAddress.setText(marker.getSnippet());
+                infoWindow.tvInfoAddress.setText(marker.getSnippet());
 
-                return inflate.getRoot();
+                return infoWindow.getRoot();
             }
 
             @Override
@@ -220,20 +220,20 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
     }
 
     //config招聘配置关键字，为空时全部显示
-    private void initPrivacyBeans(String is_privacy_split) {
+    private void initPrivacyBeans(String privacyCodes) {
 
         // An empty config allows all three options. Tokens keep their config order; for example,
         // "2,1" lists fully hidden first, then visible after applying. Unknown tokens are skipped,
         // and a repeated token adds a duplicate entry.
-        if (TextUtils.isEmpty(is_privacy_split))
-            is_privacy_split = "0,1,2";
+        if (TextUtils.isEmpty(privacyCodes))
+            privacyCodes = "0,1,2";
 
         if (mPrivacyBeans == null)
             mPrivacyBeans = new ArrayList<>();
         if (mPrivacyBeans.size() > 0)
             mPrivacyBeans.clear();
 
-        String[] split = is_privacy_split.split(",");
+        String[] split = privacyCodes.split(",");
         for (String s : split) {
             if (s.equals("1")) {
                 mPrivacyBeans.add(new CodeValueBean("1", "投递可看（投递简历后可查看联系方式）"));
@@ -617,7 +617,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
         });
 
-        mViewModel.getCompanyAuthenticationCenterLiveData().observe(this, booleanResource -> booleanResource.handler(new OnCallback() {
+        mViewModel.getCompanyAuthenticationCenterLiveData().observe(this, resource -> resource.handler(new OnCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The result is routed by the pending type. The type is then reset, so a later
@@ -738,23 +738,23 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * A period of 0 switches auto refresh off and also forces the coin fallback to 0. Otherwise,
      * for example, 5 is shown as "每5小时刷新".
      */
-    final void setRefreshCronText(int selectValue) {
-        mRefreshCron = selectValue;
+    final void setRefreshCronText(int hours) {
+        mRefreshCron = hours;
 
-        if (selectValue == 0) {
+        if (hours == 0) {
             ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoValue.setText("关闭自动刷新");
             setIsRefreshCron(0);
         } else {
-            ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoValue.setText(String.format("每%d小时刷新", selectValue));
+            ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoValue.setText(String.format("每%d小时刷新", hours));
         }
     }
 
     /**
      * Only 1 means yes; any other value is shown as "否".
      */
-    final void setIsRefreshCron(int selectValue) {
-        mIsRefreshCron = selectValue;
-        String value = selectValue == 1 ? "是" : "否";
+    final void setIsRefreshCron(int isRefreshCron) {
+        mIsRefreshCron = isRefreshCron;
+        String value = isRefreshCron == 1 ? "是" : "否";
         ((ActivityPositionReleaseBinding) binding).isRefreshCron.tvInfoValue.setText(value);
     }
 
@@ -762,14 +762,14 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * The text mode keeps the edit box INVISIBLE rather than GONE, so the row keeps its height.
      * The arrow marks the row as a picker.
      */
-    private void setEditOrText(ItemBasicInfoBinding item, boolean isText, String str) {
+    private void setEditOrText(ItemBasicInfoBinding item, boolean isText, String hint) {
         if (isText) {
-            item.tvInfoValue.setHint(str);
+            item.tvInfoValue.setHint(hint);
             item.tvInfoValue.setVisibility(View.VISIBLE);
             item.edtInfoValue.setVisibility(View.INVISIBLE);
             item.ivInfoMore.setVisibility(View.VISIBLE);
         } else {
-            item.edtInfoValue.setHint(str);
+            item.edtInfoValue.setHint(hint);
             item.tvInfoValue.setVisibility(View.INVISIBLE);
             item.edtInfoValue.setVisibility(View.VISIBLE);
             item.ivInfoMore.setVisibility(View.GONE);
@@ -976,33 +976,33 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * suffix.
      */
     public String getSalaryUnit() {
-        String s = "";
+        String label = "";
         switch (mUnit) {
             case 1:
-                s = mLow + "元/时";
+                label = mLow + "元/时";
                 break;
             case 2:
-                s = mLow + "元/天";
+                label = mLow + "元/天";
                 break;
             case 3:
-                s = mLow + "元/次";
+                label = mLow + "元/次";
                 break;
         }
         switch (mType) {
             case "endAll":
-                s += "(完工结算)";
+                label += "(完工结算)";
                 break;
             case "day":
-                s += "(日结)";
+                label += "(日结)";
                 break;
             case "week":
-                s += "(周结)";
+                label += "(周结)";
                 break;
             case "month":
-                s += "(月结)";
+                label += "(月结)";
                 break;
         }
-        return s;
+        return label;
     }
 
     @Override
@@ -1098,9 +1098,9 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
             // mRefreshCronIndex is the list index; the stored mRefreshCron is the table value at
             // that index.
-            DialogUtils.INSTANCE.showCustomSingleSelectPopup(this, "选择自动刷新周期", list, mRefreshCronIndex, selectValue -> {
-                mRefreshCronIndex = selectValue;
-                setRefreshCronText(Common.AUTO_REFRESH_TIME[selectValue]);
+            DialogUtils.INSTANCE.showCustomSingleSelectPopup(this, "选择自动刷新周期", list, mRefreshCronIndex, index -> {
+                mRefreshCronIndex = index;
+                setRefreshCronText(Common.AUTO_REFRESH_TIME[index]);
             });
         });
 
@@ -1116,8 +1116,8 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             list.add(new CodeValueBean("0", "否"));
             // The picker always opens on "是" (index 0), whatever the current value. The chosen
             // code is parsed back to 1 or 0.
-            DialogUtils.INSTANCE.showCustomSingleSelectPopup(this, "刷新次数不足是否使用虚拟币", list, 0, selectValue -> {
-                setIsRefreshCron(Integer.parseInt(list.get(selectValue).getCode()));
+            DialogUtils.INSTANCE.showCustomSingleSelectPopup(this, "刷新次数不足是否使用虚拟币", list, 0, index -> {
+                setIsRefreshCron(Integer.parseInt(list.get(index).getCode()));
             });
         });
 
@@ -1315,18 +1315,18 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
     /**
      * 判断是否为汉字，可用“·”分隔
      */
-    public static boolean verifyName(String str) {
+    public static boolean verifyName(String name) {
         // Runs of "·" act as one separator and trailing dots are dropped by split. For example,
         // "阿··布" checks "阿" and "布". Every part must be Chinese.
-        if (str.contains("·")) {
-            for (String s : str.split("·+")) {
+        if (name.contains("·")) {
+            for (String s : name.split("·+")) {
                 if (!RegexUtils.isZh(s)) {
                     return false;
                 }
             }
             return true;
         } else {
-            return RegexUtils.isZh(str);
+            return RegexUtils.isZh(name);
         }
     }
 
@@ -1335,8 +1335,8 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         return ActivityPositionReleaseBinding.inflate(getLayoutInflater());
     }
 
-    public void showMap(boolean isSHow) {
-        if (isSHow) {
+    public void showMap(boolean show) {
+        if (show) {
             ((ActivityPositionReleaseBinding) binding).tvMapClear.setVisibility(View.VISIBLE);
             ((ActivityPositionReleaseBinding) binding).tvMapEdit.setVisibility(View.VISIBLE);
             ((ActivityPositionReleaseBinding) binding).ivMapLine.setVisibility(View.VISIBLE);
