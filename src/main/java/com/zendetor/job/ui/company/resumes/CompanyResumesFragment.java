@@ -449,10 +449,8 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
             // With sub-sites, the area picker returns a site id (left) and area ids (right).
             // Without them, it returns a single region value and label.
             if (SystemConst.isHasSite()) {
-                String selectLeftIds = data.getExtras().getString("selectLeftIds");
-                mSiteId = selectLeftIds;
-                String selectRightIds = data.getExtras().getString("selectRightIds");
-                mJobAreaCode = selectRightIds;
+                mSiteId = data.getExtras().getString("selectLeftIds");
+                mJobAreaCode = data.getExtras().getString("selectRightIds");
                 String selectRightNames = data.getExtras().getString("selectRightNames");
                 mJobAreaLabel = selectRightNames;
                 // Keeps only the text after the first dash. For example, "A-B" is shown as "B".
@@ -468,10 +466,8 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
         }
 
         if (requestCode == REQUEST_SUBAREA && resultCode == Activity.RESULT_OK) {
-            String selectLeftIds = data.getExtras().getString("selectLeftIds");
-            mJobSubareaLeftId = selectLeftIds;
-            String selectRightIds = data.getExtras().getString("selectRightIds");
-            mJobSubareaRightId = selectRightIds;
+            mJobSubareaLeftId = data.getExtras().getString("selectLeftIds");
+            mJobSubareaRightId = data.getExtras().getString("selectRightIds");
 
             mJobSubareaLabel = data.getExtras().getString("selectRightNames");
             setFilter(1, mJobSubareaLabel);
