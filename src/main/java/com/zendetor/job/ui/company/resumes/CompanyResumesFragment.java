@@ -558,8 +558,8 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                 mKeyWord = getStringByUI(binding.titleCompanyResumes.search.etSearch);
             }
         });
-        binding.titleCompanyResumes.search.etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        binding.titleCompanyResumes.search.etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mKeyWord = getStringByUI(binding.titleCompanyResumes.search.etSearch);
                 onRefresh();
             }
@@ -625,9 +625,9 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
         /*
          * 点击item
          * */
-        mBinderAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        mBinderAdapter.setOnItemClickListener((adapter, view, position) -> {
             hideSoft(view);
-            ResumesBean.Items item = (ResumesBean.Items) baseQuickAdapter.getItem(i);
+            ResumesBean.Items item = (ResumesBean.Items) adapter.getItem(position);
             // A logged-in person account tapping its own resume (item id equal to the user id)
             // opens the editable resume instead of the company detail view.
             if (isLogin() && isPersonAccount() && String.valueOf(item.getId()).equals(SystemConst.getUserId())) {
