@@ -34,16 +34,16 @@ class VipRightsActivity : BaseActivity<MainViewModel, ActivityVipRightsBinding>(
                     data?.let {
                         binding.tvVipRightsPrice.text = it.price+"元/年"
                         binding.tvVipRightsName.text = it.tip
-                        val mutableListOf = mutableListOf<CodeValueBean>()
+                        val rightBeans = mutableListOf<CodeValueBean>()
                         // Each CRLF-separated line is one right written as "code,value";
                         // "a,b\r\nc,d" gives two beans, and anything after a second comma is
                         // dropped. Blank lines are skipped, and a line with no comma is a right
                         // with an empty value.
-                        it.rights.split("\r\n").forEachIndexed { index, s ->
-                            val spilt = s.split(",")
-                            if (s.isNotBlank()) mutableListOf.add(CodeValueBean(spilt[0],spilt.getOrElse(1) { "" }))
+                        it.rights.split("\r\n").forEachIndexed { index, line ->
+                            val parts = line.split(",")
+                            if (line.isNotBlank()) rightBeans.add(CodeValueBean(parts[0],parts.getOrElse(1) { "" }))
                         }
-                        mCodeValueBeans = ArrayList(mutableListOf)
+                        mCodeValueBeans = ArrayList(rightBeans)
                         mBinderAdapter.setList(mCodeValueBeans)
                     }
                 }
