@@ -1,6 +1,7 @@
 package com.zendetor.job.ui.my.company.moneymanage
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -266,14 +267,14 @@ class CompanyMoneyManageActivity :
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
                 if (state == State.EXPANDED) {
-                    // -0x1 is opaque white (0xFFFFFFFF). When expanded, the title sits on the
+                    // When expanded, the title sits on the
                     // header image.
-                    binding.title.tvTitle.setTextColor(-0x1)
+                    binding.title.tvTitle.setTextColor(Color.WHITE)
                     binding.title.ivLeft.setImageResource(R.drawable.back_white)
                 } else if (state == State.COLLAPSED) {
-                    // -0x1000000 is opaque black (0xFF000000). It is used once the bar collapses
+                    // It is black once the bar collapses
                     // onto a light background.
-                    binding.title.tvTitle.setTextColor(-0x1000000)
+                    binding.title.tvTitle.setTextColor(Color.BLACK)
                     binding.title.ivLeft.setImageResource(R.drawable.back)
                 }
             }
