@@ -655,14 +655,14 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                 return;
             }
             List<DictBean.SITELIST> sitelist = mDictBean.getSITE_LIST();
-            DictBean.SITELIST finalSiteList = null;
+            DictBean.SITELIST matchedSite = null;
             boolean locAddressInSiteList = false;
             for (DictBean.SITELIST site : sitelist) {
                 com.blankj.utilcode.util.LogUtils.v("sitelist.getName() : " + site.getName());
                 // Names match if either contains the other. The loop does not stop at the first
                 // hit, so the last matching site in the list wins.
                 if (mLatLngBean.getCity().contains(site.getName()) || site.getName().contains(mLatLngBean.getCity())) {
-                    finalSiteList = site;
+                    matchedSite = site;
                     locAddressInSiteList = true;
                 }
             }
@@ -674,7 +674,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                 return;
             }
 
-            final DictBean.SITELIST finalSiteList1 = finalSiteList;
+            final DictBean.SITELIST offeredSite = matchedSite;
             // The check runs one second later on the current thread's looper, so it reads
             // mCurrentCityName as it is at that moment.
             new Handler().postDelayed(new Runnable() {
@@ -684,7 +684,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                     LogUtils.v("mLatLngBean.getCity() ----mCurrentCityName---------518 " + mCurrentCityName);
                     if (mLatLngBean.getCity() == mCurrentCityName) {
                         LogUtils.v("mLatLngBean.getCity() -------------518 " + mLatLngBean);
-                        showChangeSitePop(finalSiteList1);
+                        showChangeSitePop(offeredSite);
                         return;
                     }
                     // No prompt if either city name contains the other.
@@ -692,7 +692,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
                         return;
                     }
                     LogUtils.v("mLatLngBean.getCity() -------------523 " + mLatLngBean);
-                    showChangeSitePop(finalSiteList1);
+                    showChangeSitePop(offeredSite);
                 }
             }, 1000);
         });
@@ -701,15 +701,15 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
     /**
      * 展示切换站点的popu
      *
-     * @param finalSiteList 要切换到的站点数据
+     * @param site 要切换到的站点数据
      */
-    final void showChangeSitePop(DictBean.SITELIST finalSiteList) {
+    final void showChangeSitePop(DictBean.SITELIST site) {
         PopuViewTips.getInstance(getContext()).showDialog("", "您当前定位是  " + mLatLngBean.getCity(), 160, R.layout.layout_change_site, new PopuViewTips.ChangeSiteListener() {
             @Override
             public void changeSite() {
 
                 // Stores the new site id, closes the dialog and reloads for the site.
-                SystemConst.setSiteId(finalSiteList.getId());
+                SystemConst.setSiteId(site.getId());
                 PopuViewTips.getInstance(getContext()).dismissDialog();
                 LiveEventBus.get(SiteChangeEvent.class).post(new SiteChangeEvent());
             }
