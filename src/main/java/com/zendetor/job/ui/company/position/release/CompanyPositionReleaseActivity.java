@@ -1429,10 +1429,10 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * Same rule as getSelectIndex for plain strings: last match wins and no match gives 0. The
      * picker then defaults to the first title.
      */
-    public int getPreTitleIndex(String code, List<String> preTitles) {
+    public int getPreTitleIndex(String preTitle, List<String> preTitles) {
         int selectIndex = 0;
         for (int i = 0; i < preTitles.size(); i++) {
-            if (preTitles.get(i).equals(code)) {
+            if (preTitles.get(i).equals(preTitle)) {
                 selectIndex = i;
             }
         }
