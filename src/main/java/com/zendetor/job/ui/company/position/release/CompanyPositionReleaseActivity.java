@@ -104,7 +104,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
 
         initView();
 
-        mMapView = ((ActivityPositionReleaseBinding) binding).mapView;
+        mMapView = binding.mapView;
         // The map view must receive the activity lifecycle calls; this page forwards onCreate,
         // onResume, onPause, onSaveInstanceState and onDestroy.
         mMapView.onCreate(savedInstanceState);
@@ -154,9 +154,9 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mWorkExpCode = bottomChooseReleaseEvent.getWorkExpCode();
                     mWorkExpValue = bottomChooseReleaseEvent.getWorkExpValue();
 
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvEduValue.setText(mEduValue);
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvWoekExpValue.setText(mWorkExpValue);
+                    binding.peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
+                    binding.peoples.tvEduValue.setText(mEduValue);
+                    binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
 
                 });
 
@@ -167,7 +167,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             mId = extras.getString("id");
             initCallback();
             if (TextUtils.isEmpty(mId)) {
-                ((ActivityPositionReleaseBinding) binding).btConfirm.setText("发布职位");
+                binding.btConfirm.setText("发布职位");
                 mViewModel.releaseJobLiveData().observe(this, jobDetailBeanResource -> jobDetailBeanResource.handler(new OnCallback<JobDetailBean>() {
                     @Override
                     public void onSuccess(JobDetailBean jobDetailBean) {
@@ -195,7 +195,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     }
                 }));
             } else {
-                ((ActivityPositionReleaseBinding) binding).btConfirm.setText("保存");
+                binding.btConfirm.setText("保存");
                 mViewModel.getReleasePositionEditLiveData().observe(this, releasePositionEditBeanResource -> releasePositionEditBeanResource.handler(new OnCallback<ReleasePositionEditBean>() {
                     @Override
                     public void onSuccess(ReleasePositionEditBean releasePositionEditBean) {
@@ -253,12 +253,12 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 // The trade-area row is shown only when the site has trade areas. Otherwise any
                 // earlier trade selection is cleared so it is not sent.
                 if (tradeAreaBeans.size() > 0) {
-                    ((ActivityPositionReleaseBinding) binding).positionTrade.cslMenu.setVisibility(View.VISIBLE);
+                    binding.positionTrade.cslMenu.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).positionTrade.cslMenu.setVisibility(View.GONE);
+                    binding.positionTrade.cslMenu.setVisibility(View.GONE);
                     mTradeId = "";
                     mTradeName = "";
-                    ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoValue.setText(mTradeName);
+                    binding.positionTrade.tvInfoValue.setText(mTradeName);
                 }
             }
         }));
@@ -332,46 +332,46 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     if (mCompanyBean.getIs_service() == 1) {
                         // Service accounts choose a recruiting company from the pre-titles list.
                         mViewModel.getPreTitles();
-                        ((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.setVisibility(View.VISIBLE);
+                        binding.positionCompany.cslMenu.setVisibility(View.VISIBLE);
                     } else {
-                        ((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.setVisibility(View.GONE);
+                        binding.positionCompany.cslMenu.setVisibility(View.GONE);
                     }
                     //默认工作类型
                     mWorkTypeCode = mWorkTypeBeans.get(0).getCode();
                     mPartTime = false;
-                    ((ActivityPositionReleaseBinding) binding).positionNature.tvInfoValue.setText(mWorkTypeBeans.get(0).getValue());
+                    binding.positionNature.tvInfoValue.setText(mWorkTypeBeans.get(0).getValue());
                     mPeoples = 1;
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
+                    binding.peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
                     mEduCode = "0";
                     mEduValue = "不限";
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvEduValue.setText(mEduValue);
+                    binding.peoples.tvEduValue.setText(mEduValue);
                     mWorkExpCode = "0";
                     mWorkExpValue = "不限";
-                    ((ActivityPositionReleaseBinding) binding).peoples.tvWoekExpValue.setText(mWorkExpValue);
+                    binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
 
                     if (mCompanyBean.getRegion() != 0) {
                         mRegionId = String.valueOf(mCompanyBean.getRegion());
-                        ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(mCompanyBean.getRegion()));
+                        binding.positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(mCompanyBean.getRegion()));
                     }
-                    ((ActivityPositionReleaseBinding) binding).positionWorkAddress.edtInfoValue.setText(companyBean.getAddress());
-                    ((ActivityPositionReleaseBinding) binding).positionContact.edtInfoValue.setText(companyBean.getContact_name());
-                    ((ActivityPositionReleaseBinding) binding).positionPhone1.edtInfoValue.setText(companyBean.getMobile());
-                    ((ActivityPositionReleaseBinding) binding).positionPhone2.edtInfoValue.setText(companyBean.getPhone());
+                    binding.positionWorkAddress.edtInfoValue.setText(companyBean.getAddress());
+                    binding.positionContact.edtInfoValue.setText(companyBean.getContact_name());
+                    binding.positionPhone1.edtInfoValue.setText(companyBean.getMobile());
+                    binding.positionPhone2.edtInfoValue.setText(companyBean.getPhone());
 
                     mFreshGraduateCode = mFreshGraduateBeans.get(0).getCode();
-                    ((ActivityPositionReleaseBinding) binding).graduate.tvInfoValue.setText(mFreshGraduateBeans.get(0).getValue());
+                    binding.graduate.tvInfoValue.setText(mFreshGraduateBeans.get(0).getValue());
 
                     mWelfareIds = companyBean.getWelfare();
                     if (companyBean.getWelfare_value() != null) {
-                        ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.GONE);
-                        ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
-                        ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setLabels(SystemConst.getWelfare(companyBean.getWelfare_value()), (label, position, data1) -> data1.getValue());
+                        binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
+                        binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
+                        binding.positionWelfare.lvWelfare.setLabels(SystemConst.getWelfare(companyBean.getWelfare_value()), (label, position, data1) -> data1.getValue());
                     } else {
-                        ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
-                        ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.GONE);
+                        binding.positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
+                        binding.positionWelfare.lvWelfare.setVisibility(View.GONE);
                     }
-                    ((ActivityPositionReleaseBinding) binding).email.edtInfoValue.setText(companyBean.getEmail());
-                    ((ActivityPositionReleaseBinding) binding).qq.edtInfoValue.setText(companyBean.getQq());
+                    binding.email.edtInfoValue.setText(companyBean.getEmail());
+                    binding.qq.edtInfoValue.setText(companyBean.getQq());
 
                     setPositionContractVisibleOrInvisible("");
 
@@ -384,17 +384,17 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 // The refresh section is visible for service accounts, and for non-service
                 // accounts only when VIP.
                 if (companyBean.getIs_service() == 1) {
-                    ((ActivityPositionReleaseBinding) binding).llJobRefresh.setVisibility(View.VISIBLE);
+                    binding.llJobRefresh.setVisibility(View.VISIBLE);
                 } else if (companyBean.getIs_service() == 0 && companyBean.isIs_vip()) {
-                    ((ActivityPositionReleaseBinding) binding).llJobRefresh.setVisibility(View.VISIBLE);
+                    binding.llJobRefresh.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).llJobRefresh.setVisibility(View.GONE);
+                    binding.llJobRefresh.setVisibility(View.GONE);
                 }
 
                 if (SystemConst.getConfig().isMap_switch()){
-                    ((ActivityPositionReleaseBinding) binding).cslMap.setVisibility(View.VISIBLE);
+                    binding.cslMap.setVisibility(View.VISIBLE);
                 }else {
-                    ((ActivityPositionReleaseBinding) binding).cslMap.setVisibility(View.GONE);
+                    binding.cslMap.setVisibility(View.GONE);
                 }
             }
         }));
@@ -409,12 +409,12 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 // have no prefix.
                 if (mCompanyBean.getIs_service() == 1) {
                     mViewModel.getPreTitles();
-                    ((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.setVisibility(View.VISIBLE);
+                    binding.positionCompany.cslMenu.setVisibility(View.VISIBLE);
                 } else {
                     mName = releasePositionDetailBean.getTitle();
                     mPreTitle = "";
-                    ((ActivityPositionReleaseBinding) binding).positionName.edtInfoValue.setText(mName);
-                    ((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.setVisibility(View.GONE);
+                    binding.positionName.edtInfoValue.setText(mName);
+                    binding.positionCompany.cslMenu.setVisibility(View.GONE);
                 }
 
                 if (releasePositionDetailBean.getInfo_subarea() != null && releasePositionDetailBean.getInfo_category() != null) {
@@ -423,7 +423,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mPositionLeftName = releasePositionDetailBean.getInfo_subarea().getName();
                     mPositionRightName = releasePositionDetailBean.getInfo_category().getName();
 
-                    ((ActivityPositionReleaseBinding) binding).positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
+                    binding.positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
                 }
 
                 mWorkTypeCode = String.valueOf(releasePositionDetailBean.getWork_type());
@@ -434,48 +434,48 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 mType = releasePositionDetailBean.getSalary_model();
                 mUnit = releasePositionDetailBean.getSalary_unit();
                 Log.d(TAG, "onSuccess: " + mType);
-                ((ActivityPositionReleaseBinding) binding).positionNature.tvInfoValue.setText(releasePositionDetailBean.getWork_type_value());
+                binding.positionNature.tvInfoValue.setText(releasePositionDetailBean.getWork_type_value());
                 mFace = releasePositionDetailBean.getSalary_face() == 1;
                 mLow = String.valueOf(releasePositionDetailBean.getSalary_low());
                 mHigh = String.valueOf(releasePositionDetailBean.getSalary_high());
                 if (mPartTime) {
-                    ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText(getSalaryUnit());
+                    binding.salaryRange.tvInfoValue.setText(getSalaryUnit());
                 } else {
                     if (mFace) {
                         mLow = null;
                         mHigh = null;
-                        ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText("薪资面议");
+                        binding.salaryRange.tvInfoValue.setText("薪资面议");
                     } else {
                         // A full-time salary of 0-0 means nothing was set. The label stays empty,
                         // so the salary check on confirm blocks saving until a salary is chosen.
                         if (mLow.equals("0") && mHigh.equals("0")) {
                             mLow = null;
                             mHigh = null;
-                            ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText("");
+                            binding.salaryRange.tvInfoValue.setText("");
                         } else {
-                            ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText(mLow + "-" + mHigh + "元/月");
+                            binding.salaryRange.tvInfoValue.setText(mLow + "-" + mHigh + "元/月");
                         }
                     }
 
                 }
 
                 mPeoples = releasePositionDetailBean.getPeoples();
-                ((ActivityPositionReleaseBinding) binding).peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
+                binding.peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
 
                 mEduCode = String.valueOf(releasePositionDetailBean.getEdu());
                 mEduValue = releasePositionDetailBean.getEdu_value();
-                ((ActivityPositionReleaseBinding) binding).peoples.tvEduValue.setText(mEduValue);
+                binding.peoples.tvEduValue.setText(mEduValue);
 
                 mWorkExpCode = String.valueOf(releasePositionDetailBean.getWork_years());
                 mWorkExpValue = releasePositionDetailBean.getWork_years_value();
-                ((ActivityPositionReleaseBinding) binding).peoples.tvWoekExpValue.setText(mWorkExpValue);
+                binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
 
                 mPositionDesc = releasePositionDetailBean.getContent();
-                ((ActivityPositionReleaseBinding) binding).positionDescription.tvInfoValue.setText(mPositionDesc);
+                binding.positionDescription.tvInfoValue.setText(mPositionDesc);
 
                 if (releasePositionDetailBean.getRegionInfo() != null) {
                     mRegionId = String.valueOf(releasePositionDetailBean.getRegionInfo().getCode());
-                    ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(Integer.parseInt(mRegionId)));
+                    binding.positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(Integer.parseInt(mRegionId)));
 
                     // Trade areas are looked up by the site id of the job's region, which the
                     // trade picker also takes.
@@ -486,7 +486,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 if (releasePositionDetailBean.getTrading_area() != null) {
                     mTradeId = String.valueOf(releasePositionDetailBean.getTrading_area().getId());
                     mTradeName = releasePositionDetailBean.getTrading_area().getName();
-                    ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoValue.setText(mTradeName);
+                    binding.positionTrade.tvInfoValue.setText(mTradeName);
                 }
 
                 // Needs at least two location entries in [lng, lat] order before a marker is
@@ -514,26 +514,26 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     }
                 }
 
-                ((ActivityPositionReleaseBinding) binding).positionWorkAddress.edtInfoValue.setText(releasePositionDetailBean.getAddress());
-                ((ActivityPositionReleaseBinding) binding).positionContact.edtInfoValue.setText(releasePositionDetailBean.getContact_name());
-                ((ActivityPositionReleaseBinding) binding).positionPhone1.edtInfoValue.setText(releasePositionDetailBean.getContact_mobile());
-                ((ActivityPositionReleaseBinding) binding).positionPhone2.edtInfoValue.setText(releasePositionDetailBean.getContact_phone());
+                binding.positionWorkAddress.edtInfoValue.setText(releasePositionDetailBean.getAddress());
+                binding.positionContact.edtInfoValue.setText(releasePositionDetailBean.getContact_name());
+                binding.positionPhone1.edtInfoValue.setText(releasePositionDetailBean.getContact_mobile());
+                binding.positionPhone2.edtInfoValue.setText(releasePositionDetailBean.getContact_phone());
 
                 mFreshGraduateCode = String.valueOf(releasePositionDetailBean.getFresh_graduate());
-                ((ActivityPositionReleaseBinding) binding).graduate.tvInfoValue.setText(mFreshGraduateBeans.get(getSelectIndex(mFreshGraduateCode, mFreshGraduateBeans)).getValue());
+                binding.graduate.tvInfoValue.setText(mFreshGraduateBeans.get(getSelectIndex(mFreshGraduateCode, mFreshGraduateBeans)).getValue());
 
                 mWelfareIds = releasePositionDetailBean.getWelfare();
                 mWelfares = SystemConst.getWelfare(releasePositionDetailBean.getWelfare_value());
                 if (TextUtils.isEmpty(mWelfareIds)) {
-                    ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
-                    ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.GONE);
+                    binding.positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
+                    binding.positionWelfare.lvWelfare.setVisibility(View.GONE);
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data) -> data.getValue());
-                    ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.GONE);
-                    ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
+                    binding.positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data) -> data.getValue());
+                    binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
+                    binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
                 }
-                ((ActivityPositionReleaseBinding) binding).email.edtInfoValue.setText(releasePositionDetailBean.getContact_email());
-                ((ActivityPositionReleaseBinding) binding).qq.edtInfoValue.setText(releasePositionDetailBean.getQq());
+                binding.email.edtInfoValue.setText(releasePositionDetailBean.getContact_email());
+                binding.qq.edtInfoValue.setText(releasePositionDetailBean.getQq());
 
                 // The stored privacy code is passed through the options allowed for this account.
                 // A code that is not allowed falls back to the first allowed option and overwrites
@@ -541,14 +541,14 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 mPrivacyCode = String.valueOf(releasePositionDetailBean.getIs_privacy());
                 setPositionContractVisibleOrInvisible(mPrivacyCode);
                 if (mPrivacyCode.equals("0")) {
-                    ((ActivityPositionReleaseBinding) binding).tvContractOpenTips.setVisibility(View.VISIBLE);
+                    binding.tvContractOpenTips.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).tvContractOpenTips.setVisibility(View.GONE);
+                    binding.tvContractOpenTips.setVisibility(View.GONE);
                 }
 
                 // Refresh settings from the server are applied only when the refresh section is
                 // visible. Otherwise the defaults stay and are still sent on save.
-                if (((ActivityPositionReleaseBinding) binding).llJobRefresh.getVisibility() == View.VISIBLE) {
+                if (binding.llJobRefresh.getVisibility() == View.VISIBLE) {
                     setRefreshCronText(releasePositionDetailBean.getRefresh_cron());
                     setIsRefreshCron(releasePositionDetailBean.getIs_refresh_cron());
                 }
@@ -558,9 +558,9 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mViewModel.getCompanySubsite();
 
                 if (SystemConst.getConfig().isMap_switch()){
-                    ((ActivityPositionReleaseBinding) binding).cslMap.setVisibility(View.VISIBLE);
+                    binding.cslMap.setVisibility(View.VISIBLE);
                 }else {
-                    ((ActivityPositionReleaseBinding) binding).cslMap.setVisibility(View.GONE);
+                    binding.cslMap.setVisibility(View.GONE);
                 }
             }
         }));
@@ -589,8 +589,8 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                                 mPreTitle = split[0];
                             }
                     }
-                    ((ActivityPositionReleaseBinding) binding).positionName.edtInfoValue.setText(mName);
-                    ((ActivityPositionReleaseBinding) binding).positionCompany.tvInfoValue.setText(mPreTitle);
+                    binding.positionName.edtInfoValue.setText(mName);
+                    binding.positionCompany.tvInfoValue.setText(mPreTitle);
                 }
 
             }
@@ -664,72 +664,72 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 selectIndex = getSelectIndex(code, mPrivacyBeans);
 
             mPrivacyCode = mPrivacyBeans.get(selectIndex).getCode();
-            ((ActivityPositionReleaseBinding) binding).hide.tvInfoValue.setText(mPrivacyBeans.get(selectIndex).getValue());
+            binding.hide.tvInfoValue.setText(mPrivacyBeans.get(selectIndex).getValue());
         }
-        LogUtils.v("mPrivacyCode : " + mPrivacyCode + "   value : " + ((ActivityPositionReleaseBinding) binding).hide.tvInfoValue.getText().toString());
+        LogUtils.v("mPrivacyCode : " + mPrivacyCode + "   value : " + binding.hide.tvInfoValue.getText().toString());
     }
 
     private void initView() {
-        ((ActivityPositionReleaseBinding) binding).positionName.tvInfoName.setText("职位名称");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).positionName, false, "请输入职位名称+亮点");
-        ((ActivityPositionReleaseBinding) binding).positionCompany.tvInfoName.setText("招聘公司");
-        ((ActivityPositionReleaseBinding) binding).positionCompany.tvInfoValue.setHint("请选择招聘公司");
-        ((ActivityPositionReleaseBinding) binding).positionType.tvInfoName.setText("职位类别");
-        ((ActivityPositionReleaseBinding) binding).positionType.tvInfoValue.setHint("请选择职位类别");
-        ((ActivityPositionReleaseBinding) binding).positionNature.tvInfoName.setText("职位性质");
-        ((ActivityPositionReleaseBinding) binding).positionNature.tvInfoValue.setHint("请选择职位性质");
-        ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoName.setText("薪资待遇");
-        ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setHint("请输入薪资待遇");
-        ((ActivityPositionReleaseBinding) binding).positionDescription.tvInfoName.setText("职位描述");
-        ((ActivityPositionReleaseBinding) binding).positionDescription.tvInfoValue.setHint("请输入职位具体要求");
-        ((ActivityPositionReleaseBinding) binding).positionDescription.tvInfoValue.setMaxLines(3);
-        ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoName.setText("工作区域");
-        ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue.setHint("请选择工作区域");
-        ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoName.setText("所在商圈");
-        ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoNeed.setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoValue.setHint("请选择所在商圈");
-        ((ActivityPositionReleaseBinding) binding).positionTrade.getRoot().setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).tvMapTips.setVisibility(View.VISIBLE);
-        ((ActivityPositionReleaseBinding) binding).positionWorkAddress.tvInfoName.setText("工作地点");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).positionWorkAddress, false, "请填写工作地点");
-        ((ActivityPositionReleaseBinding) binding).positionContact.tvInfoName.setText("联系人");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).positionContact, false, "请输入联系人");
-        ((ActivityPositionReleaseBinding) binding).positionPhone1.tvInfoName.setText("联系方式一");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).positionPhone1, false, "请输入");
-        ((ActivityPositionReleaseBinding) binding).positionPhone2.tvInfoName.setText("联系方式二");
-        ((ActivityPositionReleaseBinding) binding).positionPhone2.tvInfoNeed.setVisibility(View.GONE);
-        setEditOrText(((ActivityPositionReleaseBinding) binding).positionPhone2, false, "请输入");
-        ((ActivityPositionReleaseBinding) binding).tvTitle.setText("选填信息");
-        ((ActivityPositionReleaseBinding) binding).tvOptionClose.setText("收起");
-        Glide.with(this).load(R.drawable.option_up).into(((ActivityPositionReleaseBinding) binding).ivOptionClose);
-        ((ActivityPositionReleaseBinding) binding).cslOption.setVisibility(View.VISIBLE);
-        ((ActivityPositionReleaseBinding) binding).graduate.tvInfoName.setText("可接受应届毕业生");
-        ((ActivityPositionReleaseBinding) binding).graduate.tvInfoValue.setHint("请选择");
-        ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareName.setText("职位福利");
-        ((ActivityPositionReleaseBinding) binding).positionWelfare.tvInfoNeed.setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).email.tvInfoName.setText("联系邮箱");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).email, false, "请输入邮箱");
-        ((ActivityPositionReleaseBinding) binding).email.edtInfoValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        ((ActivityPositionReleaseBinding) binding).email.tvInfoNeed.setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).qq.tvInfoName.setText("微信/QQ");
-        setEditOrText(((ActivityPositionReleaseBinding) binding).qq, false, "请输入微信或QQ");
-        ((ActivityPositionReleaseBinding) binding).qq.tvInfoNeed.setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).hide.tvInfoName.setText("联系方式显示");
-        ((ActivityPositionReleaseBinding) binding).hide.tvInfoValue.setHint("请选择");
+        binding.positionName.tvInfoName.setText("职位名称");
+        setEditOrText(binding.positionName, false, "请输入职位名称+亮点");
+        binding.positionCompany.tvInfoName.setText("招聘公司");
+        binding.positionCompany.tvInfoValue.setHint("请选择招聘公司");
+        binding.positionType.tvInfoName.setText("职位类别");
+        binding.positionType.tvInfoValue.setHint("请选择职位类别");
+        binding.positionNature.tvInfoName.setText("职位性质");
+        binding.positionNature.tvInfoValue.setHint("请选择职位性质");
+        binding.salaryRange.tvInfoName.setText("薪资待遇");
+        binding.salaryRange.tvInfoValue.setHint("请输入薪资待遇");
+        binding.positionDescription.tvInfoName.setText("职位描述");
+        binding.positionDescription.tvInfoValue.setHint("请输入职位具体要求");
+        binding.positionDescription.tvInfoValue.setMaxLines(3);
+        binding.positionArea.tvInfoName.setText("工作区域");
+        binding.positionArea.tvInfoValue.setHint("请选择工作区域");
+        binding.positionTrade.tvInfoName.setText("所在商圈");
+        binding.positionTrade.tvInfoNeed.setVisibility(View.GONE);
+        binding.positionTrade.tvInfoValue.setHint("请选择所在商圈");
+        binding.positionTrade.getRoot().setVisibility(View.GONE);
+        binding.tvMapTips.setVisibility(View.VISIBLE);
+        binding.positionWorkAddress.tvInfoName.setText("工作地点");
+        setEditOrText(binding.positionWorkAddress, false, "请填写工作地点");
+        binding.positionContact.tvInfoName.setText("联系人");
+        setEditOrText(binding.positionContact, false, "请输入联系人");
+        binding.positionPhone1.tvInfoName.setText("联系方式一");
+        setEditOrText(binding.positionPhone1, false, "请输入");
+        binding.positionPhone2.tvInfoName.setText("联系方式二");
+        binding.positionPhone2.tvInfoNeed.setVisibility(View.GONE);
+        setEditOrText(binding.positionPhone2, false, "请输入");
+        binding.tvTitle.setText("选填信息");
+        binding.tvOptionClose.setText("收起");
+        Glide.with(this).load(R.drawable.option_up).into(binding.ivOptionClose);
+        binding.cslOption.setVisibility(View.VISIBLE);
+        binding.graduate.tvInfoName.setText("可接受应届毕业生");
+        binding.graduate.tvInfoValue.setHint("请选择");
+        binding.positionWelfare.tvWelfareName.setText("职位福利");
+        binding.positionWelfare.tvInfoNeed.setVisibility(View.GONE);
+        binding.email.tvInfoName.setText("联系邮箱");
+        setEditOrText(binding.email, false, "请输入邮箱");
+        binding.email.edtInfoValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.email.tvInfoNeed.setVisibility(View.GONE);
+        binding.qq.tvInfoName.setText("微信/QQ");
+        setEditOrText(binding.qq, false, "请输入微信或QQ");
+        binding.qq.tvInfoNeed.setVisibility(View.GONE);
+        binding.hide.tvInfoName.setText("联系方式显示");
+        binding.hide.tvInfoValue.setHint("请选择");
 
-        ((ActivityPositionReleaseBinding) binding).llJobRefresh.setVisibility(View.GONE);
-        ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoName.setText("自动刷新");
+        binding.llJobRefresh.setVisibility(View.GONE);
+        binding.refreshCron.tvInfoName.setText("自动刷新");
         setRefreshCronText(mRefreshCron);
 
         // For one specific application package the coin-fallback toggle is hidden entirely. Its
         // value then stays at its default.
         if (AppUtils.getAppPackageName().equals("com.echuzhou.job")) {
-            ((ActivityPositionReleaseBinding) binding).isRefreshCron.cslMenu.setVisibility(View.GONE);
+            binding.isRefreshCron.cslMenu.setVisibility(View.GONE);
         } else {
-            ((ActivityPositionReleaseBinding) binding).isRefreshCron.cslMenu.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).isRefreshCron.tvInfoName.setText("开启后当刷新次数不足时使用虚拟币自动刷新");
+            binding.isRefreshCron.cslMenu.setVisibility(View.VISIBLE);
+            binding.isRefreshCron.tvInfoName.setText("开启后当刷新次数不足时使用虚拟币自动刷新");
             setIsRefreshCron(mIsRefreshCron);
-            ((ActivityPositionReleaseBinding) binding).isRefreshCron.tvInfoNeed.setVisibility(View.GONE);
+            binding.isRefreshCron.tvInfoNeed.setVisibility(View.GONE);
         }
 
     }
@@ -742,10 +742,10 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         mRefreshCron = hours;
 
         if (hours == 0) {
-            ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoValue.setText("关闭自动刷新");
+            binding.refreshCron.tvInfoValue.setText("关闭自动刷新");
             setIsRefreshCron(0);
         } else {
-            ((ActivityPositionReleaseBinding) binding).refreshCron.tvInfoValue.setText(String.format("每%d小时刷新", hours));
+            binding.refreshCron.tvInfoValue.setText(String.format("每%d小时刷新", hours));
         }
     }
 
@@ -755,7 +755,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
     final void setIsRefreshCron(int isRefreshCron) {
         mIsRefreshCron = isRefreshCron;
         String value = isRefreshCron == 1 ? "是" : "否";
-        ((ActivityPositionReleaseBinding) binding).isRefreshCron.tvInfoValue.setText(value);
+        binding.isRefreshCron.tvInfoValue.setText(value);
     }
 
     /**
@@ -778,14 +778,14 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
 
     public void showOptions() {
         // The label text holds the toggle state: "收起" means the optional section is expanded.
-        if (getStringByUI(((ActivityPositionReleaseBinding) binding).tvOptionClose).equals("收起")) {
-            ((ActivityPositionReleaseBinding) binding).tvOptionClose.setText("展开");
-            Glide.with(this).load(R.drawable.option_down).into(((ActivityPositionReleaseBinding) binding).ivOptionClose);
-            ((ActivityPositionReleaseBinding) binding).cslOption.setVisibility(View.GONE);
+        if (getStringByUI(binding.tvOptionClose).equals("收起")) {
+            binding.tvOptionClose.setText("展开");
+            Glide.with(this).load(R.drawable.option_down).into(binding.ivOptionClose);
+            binding.cslOption.setVisibility(View.GONE);
         } else {
-            ((ActivityPositionReleaseBinding) binding).tvOptionClose.setText("收起");
-            Glide.with(this).load(R.drawable.option_up).into(((ActivityPositionReleaseBinding) binding).ivOptionClose);
-            ((ActivityPositionReleaseBinding) binding).cslOption.setVisibility(View.VISIBLE);
+            binding.tvOptionClose.setText("收起");
+            Glide.with(this).load(R.drawable.option_up).into(binding.ivOptionClose);
+            binding.cslOption.setVisibility(View.VISIBLE);
         }
     }
 
@@ -876,7 +876,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             mPositionLeftId = String.valueOf(result.getLeftId());
             mPositionRightName = result.getName();
             mPositionRightId = String.valueOf(result.getId());
-            ((ActivityPositionReleaseBinding) binding).positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
+            binding.positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
         }
         if (requestCode == REQUEST_SALARY && resultCode == Activity.RESULT_OK) {
             // Part-time salary uses one amount plus a unit code; the unit code selects the label
@@ -887,7 +887,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 mLow = data.getStringExtra("low");
                 mHigh = data.getStringExtra("low");
                 mUnit = data.getIntExtra("unit", 0);
-                ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText(getSalaryUnit());
+                binding.salaryRange.tvInfoValue.setText(getSalaryUnit());
             } else {
                 mFace = data.getBooleanExtra("face", false);
                 mLow = data.getStringExtra("low");
@@ -897,15 +897,15 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 if (mFace) {
                     mLow = null;
                     mHigh = null;
-                    ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText("薪资面议");
+                    binding.salaryRange.tvInfoValue.setText("薪资面议");
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText(mLow + "-" + mHigh + "元/月");
+                    binding.salaryRange.tvInfoValue.setText(mLow + "-" + mHigh + "元/月");
                 }
             }
         }
         if (requestCode == REQUEST_DESC && resultCode == Activity.RESULT_OK) {
             mPositionDesc = data.getStringExtra("content");
-            ((ActivityPositionReleaseBinding) binding).positionDescription.tvInfoValue.setText(mPositionDesc);
+            binding.positionDescription.tvInfoValue.setText(mPositionDesc);
         }
         if (requestCode == REQUEST_AREA && resultCode == Activity.RESULT_OK) {
             Bundle result = data.getExtras();
@@ -916,12 +916,12 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             if (!selectLeftIds.equals(mSiteId)) {
                 mTradeId = "";
                 mTradeName = "";
-                ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoValue.setText(mTradeName);
+                binding.positionTrade.tvInfoValue.setText(mTradeName);
             }
 
             mSiteId = selectLeftIds;
             mRegionId = result.getString("selectRightIds");
-            ((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue.setText(selectRightNames);
+            binding.positionArea.tvInfoValue.setText(selectRightNames);
 
             // Reloads trade areas for the new site. The trade-area callback decides whether the
             // trade row stays visible.
@@ -930,7 +930,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         if (requestCode == REQUEST_TRADE && resultCode == Activity.RESULT_OK) {
             mTradeId = data.getStringExtra("id");
             mTradeName = data.getStringExtra("name");
-            ((ActivityPositionReleaseBinding) binding).positionTrade.tvInfoValue.setText(mTradeName);
+            binding.positionTrade.tvInfoValue.setText(mTradeName);
         }
         if (requestCode == REQUEST_ADDRESS_MAP && resultCode == Activity.RESULT_OK) {
             showMap(true);
@@ -960,12 +960,12 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             mWelfares = result.getParcelableArrayList("welfare");
 
             if (TextUtils.isEmpty(mWelfareIds)) {
-                ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
-                ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.GONE);
+                binding.positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
+                binding.positionWelfare.lvWelfare.setVisibility(View.GONE);
             } else {
-                ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data1) -> data1.getValue());
-                ((ActivityPositionReleaseBinding) binding).positionWelfare.tvWelfareValue.setVisibility(View.GONE);
-                ((ActivityPositionReleaseBinding) binding).positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
+                binding.positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data1) -> data1.getValue());
+                binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
+                binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1007,10 +1007,10 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
 
     @Override
     protected void setListener() {
-        ((ActivityPositionReleaseBinding) binding).titleRelease.ivLeft.setOnClickListener(v -> {
+        binding.titleRelease.ivLeft.setOnClickListener(v -> {
             finish();
         });
-        ((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.setOnClickListener(v -> {
+        binding.positionCompany.cslMenu.setOnClickListener(v -> {
             // The picker opens only after the pre-titles list has arrived.
             if (mPreTitles != null) {
                 OptionPicker picker = getOptionPicker("选择招聘公司");
@@ -1018,14 +1018,14 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 picker.setDefaultPosition(getPreTitleIndex(mPreTitle, mPreTitles));
                 picker.setOnOptionPickedListener((position, item) -> {
                     mPreTitle = mPreTitles.get(position);
-                    ((ActivityPositionReleaseBinding) binding).positionCompany.tvInfoValue.setText(mPreTitle);
+                    binding.positionCompany.tvInfoValue.setText(mPreTitle);
                 });
                 picker.show();
             }
         });
-        ((ActivityPositionReleaseBinding) binding).positionType.cslMenu.setOnClickListener(v -> CompanyChooseCategoryActivity.skipTo(this, 2, mPositionRightId, REQUEST_POSITION));
-        ((ActivityPositionReleaseBinding) binding).positionNature.cslMenu.setOnClickListener(v -> showWorkTypeOptions());
-        ((ActivityPositionReleaseBinding) binding).salaryRange.cslMenu.setOnClickListener(v -> {
+        binding.positionType.cslMenu.setOnClickListener(v -> CompanyChooseCategoryActivity.skipTo(this, 2, mPositionRightId, REQUEST_POSITION));
+        binding.positionNature.cslMenu.setOnClickListener(v -> showWorkTypeOptions());
+        binding.salaryRange.cslMenu.setOnClickListener(v -> {
             if (mPartTime) {
                 CompanyReleaseSalaryActivity.skipTo(this, mType, mLow, mUnit, REQUEST_SALARY);
             } else {
@@ -1033,7 +1033,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
         });
 
-        ((ActivityPositionReleaseBinding) binding).peoples.cslOne.setOnClickListener(v -> {
+        binding.peoples.cslOne.setOnClickListener(v -> {
             // The second argument chooses which tab the popup opens on (0, 1 or 2). All three tabs
             // get the current values.
             mPopupView = new XPopup.Builder(getContext())
@@ -1043,7 +1043,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     .show();
         });
 
-        ((ActivityPositionReleaseBinding) binding).peoples.cslTwo.setOnClickListener(v -> {
+        binding.peoples.cslTwo.setOnClickListener(v -> {
             mPopupView = new XPopup.Builder(getContext())
                     .enableDrag(true)
                     .isViewMode(true)
@@ -1051,7 +1051,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     .show();
         });
 
-        ((ActivityPositionReleaseBinding) binding).peoples.cslThree.setOnClickListener(v -> {
+        binding.peoples.cslThree.setOnClickListener(v -> {
             mPopupView = new XPopup.Builder(getContext())
                     .enableDrag(true)
                     .isViewMode(true)
@@ -1059,20 +1059,20 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     .show();
         });
 
-        ((ActivityPositionReleaseBinding) binding).positionDescription.cslMenu.setOnClickListener(v -> EditContentActivity.skipTo(this, "职位描述", "详细清晰的职位描述能获得更多求职者的关注", mPositionDesc, "· 岗位职责\n· 任职要求\n· 亮点说明", mPositionRightId, REQUEST_DESC));
-        ((ActivityPositionReleaseBinding) binding).positionArea.cslMenu.setOnClickListener(v -> {
+        binding.positionDescription.cslMenu.setOnClickListener(v -> EditContentActivity.skipTo(this, "职位描述", "详细清晰的职位描述能获得更多求职者的关注", mPositionDesc, "· 岗位职责\n· 任职要求\n· 亮点说明", mPositionRightId, REQUEST_DESC));
+        binding.positionArea.cslMenu.setOnClickListener(v -> {
             MultiChooseActivity.skipTo(this, 6, mRegionId, REQUEST_AREA);
         });
-        ((ActivityPositionReleaseBinding) binding).positionTrade.cslMenu.setOnClickListener(v -> CompanyLabelFilterActivity.skipTo(this, CompanyLabelFilterActivity.TYPE_TRADE_AREA, mSiteId, mTradeId, REQUEST_TRADE));
-        ((ActivityPositionReleaseBinding) binding).tvMapTips.setOnClickListener(v -> MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP));
+        binding.positionTrade.cslMenu.setOnClickListener(v -> CompanyLabelFilterActivity.skipTo(this, CompanyLabelFilterActivity.TYPE_TRADE_AREA, mSiteId, mTradeId, REQUEST_TRADE));
+        binding.tvMapTips.setOnClickListener(v -> MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP));
 
         mAMap.setOnMapClickListener(latLng -> {
             MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP);
         });
 
-        ((ActivityPositionReleaseBinding) binding).tvMapEdit.setOnClickListener(v -> MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP));
+        binding.tvMapEdit.setOnClickListener(v -> MapAddressSelectActivity.skipTo(this, mAddressId, REQUEST_ADDRESS_MAP));
 
-        ((ActivityPositionReleaseBinding) binding).tvMapClear.setOnClickListener(v -> {
+        binding.tvMapClear.setOnClickListener(v -> {
             // Clearing resets the address id to 0, so no address id is sent on save. mLat and mLng
             // keep their old values.
             DialogUtils.INSTANCE.showMessage(getContext(), "提示", "确认清除地图位置", () -> {
@@ -1089,7 +1089,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         });
 
         //自动刷新
-        ((ActivityPositionReleaseBinding) binding).refreshCron.cslMenu.setOnClickListener(view -> {
+        binding.refreshCron.cslMenu.setOnClickListener(view -> {
             List<CodeValueBean> list = new ArrayList<>();
             // Builds options from parallel tables indexed by i. AUTO_REFRESH_TIME needs at least
             // as many entries as AUTO_REFRESH_TIME_CONTENT.
@@ -1104,7 +1104,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             });
         });
 
-        ((ActivityPositionReleaseBinding) binding).isRefreshCron.cslMenu.setOnClickListener(view -> {
+        binding.isRefreshCron.cslMenu.setOnClickListener(view -> {
             // The coin fallback cannot be changed while auto refresh is off, so it stays 0.
             if (mRefreshCron == 0) {
                 ToastUtils.showShort("您已关闭自动刷新");
@@ -1122,27 +1122,27 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         });
 
 
-        ((ActivityPositionReleaseBinding) binding).tvOptionClose.setOnClickListener(view -> {
+        binding.tvOptionClose.setOnClickListener(view -> {
             showOptions();
         });
-        ((ActivityPositionReleaseBinding) binding).ivOptionClose.setOnClickListener(view -> {
+        binding.ivOptionClose.setOnClickListener(view -> {
             showOptions();
         });
 
-        ((ActivityPositionReleaseBinding) binding).graduate.cslMenu.setOnClickListener(v -> showFreshGraduate());
-        ((ActivityPositionReleaseBinding) binding).positionWelfare.csl.setOnClickListener(v -> CompanyWelfareActivity.skipTo(this, mWelfareIds, REQUEST_WELFARE));
-        ((ActivityPositionReleaseBinding) binding).hide.cslMenu.setOnClickListener(v -> showPrivacy());
+        binding.graduate.cslMenu.setOnClickListener(v -> showFreshGraduate());
+        binding.positionWelfare.csl.setOnClickListener(v -> CompanyWelfareActivity.skipTo(this, mWelfareIds, REQUEST_WELFARE));
+        binding.hide.cslMenu.setOnClickListener(v -> showPrivacy());
 
         // The checks run in form order, and the first failing one shows a toast and stops. Nothing
         // is sent unless every check passes.
-        ClickUtils.viewClick(((ActivityPositionReleaseBinding) binding).btConfirm, view -> {
-            mName = ((ActivityPositionReleaseBinding) binding).positionName.edtInfoValue.getText().toString().trim();
-            String workAddress = getStringByUI(((ActivityPositionReleaseBinding) binding).positionWorkAddress.edtInfoValue);
-            String contactName = getStringByUI(((ActivityPositionReleaseBinding) binding).positionContact.edtInfoValue);
-            String phone1 = getStringByUI(((ActivityPositionReleaseBinding) binding).positionPhone1.edtInfoValue);
-            String phone2 = getStringByUI(((ActivityPositionReleaseBinding) binding).positionPhone2.edtInfoValue);
-            String email = getStringByUI(((ActivityPositionReleaseBinding) binding).email.edtInfoValue);
-            String qq = getStringByUI(((ActivityPositionReleaseBinding) binding).qq.edtInfoValue);
+        ClickUtils.viewClick(binding.btConfirm, view -> {
+            mName = binding.positionName.edtInfoValue.getText().toString().trim();
+            String workAddress = getStringByUI(binding.positionWorkAddress.edtInfoValue);
+            String contactName = getStringByUI(binding.positionContact.edtInfoValue);
+            String phone1 = getStringByUI(binding.positionPhone1.edtInfoValue);
+            String phone2 = getStringByUI(binding.positionPhone2.edtInfoValue);
+            String email = getStringByUI(binding.email.edtInfoValue);
+            String qq = getStringByUI(binding.qq.edtInfoValue);
             if (TextUtils.isEmpty(mName)) {
                 ToastUtils.showShort("请输入职位名称");
                 return;
@@ -1154,7 +1154,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
             // A recruiting company is required only when its row is visible, which happens for
             // service accounts.
-            if (((ActivityPositionReleaseBinding) binding).positionCompany.cslMenu.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mPreTitle)) {
+            if (binding.positionCompany.cslMenu.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mPreTitle)) {
                 ToastUtils.showShort("请选择招聘公司");
                 return;
             }
@@ -1168,7 +1168,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
             // Salary is validated by its displayed text, not by mLow and mHigh. This works because
             // every salary path writes a label, and "薪资面议" or a part-time label counts as filled.
-            if (TextUtils.isEmpty(getStringByUI(((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue))) {
+            if (TextUtils.isEmpty(getStringByUI(binding.salaryRange.tvInfoValue))) {
                 ToastUtils.showShort("请输入薪资待遇");
                 return;
             }
@@ -1185,7 +1185,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 return;
             }
             // The region needs both an id and a displayed name.
-            if (TextUtils.isEmpty(mRegionId) || TextUtils.isEmpty(getStringByUI(((ActivityPositionReleaseBinding) binding).positionArea.tvInfoValue))) {
+            if (TextUtils.isEmpty(mRegionId) || TextUtils.isEmpty(getStringByUI(binding.positionArea.tvInfoValue))) {
                 ToastUtils.showShort("请选择工作区域");
                 return;
             }
@@ -1337,19 +1337,19 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
 
     public void showMap(boolean show) {
         if (show) {
-            ((ActivityPositionReleaseBinding) binding).tvMapClear.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).tvMapEdit.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).ivMapLine.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).tvMapTips.setVisibility(View.GONE);
-            ((ActivityPositionReleaseBinding) binding).mapView.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).ivMapMore.setVisibility(View.GONE);
+            binding.tvMapClear.setVisibility(View.VISIBLE);
+            binding.tvMapEdit.setVisibility(View.VISIBLE);
+            binding.ivMapLine.setVisibility(View.VISIBLE);
+            binding.tvMapTips.setVisibility(View.GONE);
+            binding.mapView.setVisibility(View.VISIBLE);
+            binding.ivMapMore.setVisibility(View.GONE);
         } else {
-            ((ActivityPositionReleaseBinding) binding).tvMapClear.setVisibility(View.GONE);
-            ((ActivityPositionReleaseBinding) binding).tvMapEdit.setVisibility(View.GONE);
-            ((ActivityPositionReleaseBinding) binding).ivMapLine.setVisibility(View.GONE);
-            ((ActivityPositionReleaseBinding) binding).tvMapTips.setVisibility(View.VISIBLE);
-            ((ActivityPositionReleaseBinding) binding).mapView.setVisibility(View.GONE);
-            ((ActivityPositionReleaseBinding) binding).ivMapMore.setVisibility(View.VISIBLE);
+            binding.tvMapClear.setVisibility(View.GONE);
+            binding.tvMapEdit.setVisibility(View.GONE);
+            binding.ivMapLine.setVisibility(View.GONE);
+            binding.tvMapTips.setVisibility(View.VISIBLE);
+            binding.mapView.setVisibility(View.GONE);
+            binding.ivMapMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1360,7 +1360,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
     private void showWorkTypeOptions() {
         showSinglePicker("选择职位性质", mWorkTypeBeans, getSelectIndex(mWorkTypeCode, mWorkTypeBeans), (index, item) -> {
             mWorkTypeCode = mWorkTypeBeans.get(index).getCode();
-            ((ActivityPositionReleaseBinding) binding).positionNature.tvInfoValue.setText(mWorkTypeBeans.get(index).getValue());
+            binding.positionNature.tvInfoValue.setText(mWorkTypeBeans.get(index).getValue());
 
             if (mWorkTypeCode.equals(mWorkTypeBeans.get(0).getCode())) {
                 if (mPartTime) {
@@ -1368,7 +1368,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mLow = "";
                     mHigh = "";
 
-                    ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText("");
+                    binding.salaryRange.tvInfoValue.setText("");
                     mPartTime = false;
                     mUnit = 0;
                 }
@@ -1378,7 +1378,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     mLow = "";
                     mHigh = "";
 
-                    ((ActivityPositionReleaseBinding) binding).salaryRange.tvInfoValue.setText("");
+                    binding.salaryRange.tvInfoValue.setText("");
                     mPartTime = true;
                     mUnit = 0;
                 }
@@ -1390,7 +1390,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
     public void showFreshGraduate() {
         showSinglePicker("选择可接受应届毕业生", mFreshGraduateBeans, getSelectIndex(mFreshGraduateCode, mFreshGraduateBeans), (index, item) -> {
             mFreshGraduateCode = mFreshGraduateBeans.get(index).getCode();
-            ((ActivityPositionReleaseBinding) binding).graduate.tvInfoValue.setText(mFreshGraduateBeans.get(index).getValue());
+            binding.graduate.tvInfoValue.setText(mFreshGraduateBeans.get(index).getValue());
         });
     }
 
@@ -1398,14 +1398,14 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         showSinglePicker("选择联系方式显示", mPrivacyBeans, getSelectIndex(mPrivacyCode, mPrivacyBeans), (index, item) -> {
             if (mPrivacyBeans != null && mPrivacyBeans.size() > 0) {
                 mPrivacyCode = mPrivacyBeans.get(index).getCode();
-                ((ActivityPositionReleaseBinding) binding).hide.tvInfoValue.setText(mPrivacyBeans.get(index).getValue());
+                binding.hide.tvInfoValue.setText(mPrivacyBeans.get(index).getValue());
                 // Public contacts show a tip. The scroll is posted so that it runs after the tip
                 // is laid out, and reaches the bottom including it.
                 if (mPrivacyCode.equals("0")) {
-                    ((ActivityPositionReleaseBinding) binding).tvContractOpenTips.setVisibility(View.VISIBLE);
-                    ((ActivityPositionReleaseBinding) binding).constraintOut.post(() -> ((ActivityPositionReleaseBinding) binding).constraintOut.fullScroll(ScrollView.FOCUS_DOWN));
+                    binding.tvContractOpenTips.setVisibility(View.VISIBLE);
+                    binding.constraintOut.post(() -> binding.constraintOut.fullScroll(ScrollView.FOCUS_DOWN));
                 } else {
-                    ((ActivityPositionReleaseBinding) binding).tvContractOpenTips.setVisibility(View.GONE);
+                    binding.tvContractOpenTips.setVisibility(View.GONE);
                 }
             }
         });
