@@ -56,7 +56,7 @@ public class SalaryPick extends LinkagePicker {
     /**
      * Only one listener is kept; a later call replaces it, and null makes onOk do nothing.
      */
-    public void setOnCarPlatePickedListener(SalaryPickedListener onCarPlatePickedListener) {
-        this.salaryPickedListener = onCarPlatePickedListener;
+    public void setOnSalaryPickedListener(SalaryPickedListener listener) {
+        this.salaryPickedListener = listener;
     }
 }

@@ -129,7 +129,7 @@ public class CompanyReleaseSalaryActivity extends BaseActivity<MainViewModel, Ac
             SalaryPick picker = new SalaryPick(this);
             picker.setTitle("薪资范围");
             // "不限" as the low end leaves the pay open: 面议
-            picker.setOnCarPlatePickedListener((first, second) -> {
+            picker.setOnSalaryPickedListener((first, second) -> {
                 mFace = second == null;
                 mLow = mFace ? null : String.valueOf(Integer.parseInt(first.replace("K", "")) * 1000);
                 mHigh = mFace ? null : String.valueOf(Integer.parseInt(second.replace("K", "")) * 1000);
