@@ -30,20 +30,20 @@ public class SalaryProvider implements LinkageProvider {
         int index = firstIndex == -1 ? 0 : firstIndex;
         // The first list is rebuilt on every call. Index -1 maps to 0, which is "不限" and gives an
         // empty list.
-        String SecondOld = (String) provideFirstData().get(index);
-        if(!SecondOld.equals("不限")){
-            SecondOld=SecondOld.replace("K","");
+        String lowValue = (String) provideFirstData().get(index);
+        if(!lowValue.equals("不限")){
+            lowValue=lowValue.replace("K","");
             // At 10K or less, the list holds the next five values, e.g. 3K -> 4K to 8K.
-            if (Integer.parseInt(SecondOld) < 11) {
-                for (int i = Integer.parseInt(SecondOld)+1; i <=Integer.parseInt(SecondOld)+5; i++) {
+            if (Integer.parseInt(lowValue) < 11) {
+                for (int i = Integer.parseInt(lowValue)+1; i <=Integer.parseInt(lowValue)+5; i++) {
                     SalarySecond.add(i+"K");
                 }
             }
             // Above 10K, it holds the next ten values, e.g. 20K -> 21K to 30K, and 100K -> 101K to
             // 110K.
-            if (Integer.parseInt(SecondOld) > 10) {
+            if (Integer.parseInt(lowValue) > 10) {
                 for (int i =1; i <=10; i++) {
-                    SalarySecond.add(Integer.parseInt(SecondOld)+i+"K");
+                    SalarySecond.add(Integer.parseInt(lowValue)+i+"K");
                 }
             }
         }
