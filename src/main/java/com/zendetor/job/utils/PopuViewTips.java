@@ -22,7 +22,7 @@ public class PopuViewTips {
     View contentView;
     WindowManager[] windowManager;
 
-    private static WeakReference<Context> mContent;
+    private static WeakReference<Context> mContext;
     private static final PopuViewTips INSTANCE = new PopuViewTips();
 
     private PopuViewTips(){}
@@ -34,7 +34,7 @@ public class PopuViewTips {
      * is not kept alive.
      */
     public static PopuViewTips getInstance(Context context) {
-        mContent = new WeakReference<>(context);
+        mContext = new WeakReference<>(context);
         return INSTANCE;
     }
 
@@ -42,8 +42,8 @@ public class PopuViewTips {
         // The default offset is 30, applied as layoutParams.y in pixels from the top.
         showDialog(title, content, 30);
     }
-    public void showDialog(String title, String content,int hight) {
-        showDialog( title,  content,  hight, -1,  null);
+    public void showDialog(String title, String content,int topOffset) {
+        showDialog( title,  content,  topOffset, -1,  null);
     }
 
     /**
@@ -51,11 +51,11 @@ public class PopuViewTips {
      * must contain tv_change_site_tips and tv_change_site, and its click goes to the listener when
      * one is given. Empty content keeps the layout's own text.
      */
-    public void showDialog(String title, String content,int hight,int layout,ChangeSiteListener changeSiteListener) {
+    public void showDialog(String title, String content,int topOffset,int layout,ChangeSiteListener changeSiteListener) {
         // A tip still on screen is removed first, so only the newest one shows.
         dismissDialog();
         if (layout == -1){
-            contentView = LayoutInflater.from(mContent.get()).inflate(R.layout.layout_tips, null);
+            contentView = LayoutInflater.from(mContext.get()).inflate(R.layout.layout_tips, null);
             TextView tvTitle = contentView.findViewById(R.id.title);
             TextView tvContent = contentView.findViewById(R.id.content);
             if (!StringUtils.isEmpty(title)) {
@@ -68,7 +68,7 @@ public class PopuViewTips {
                 tvContent.setText(content);
             }
         } else {
-            contentView = LayoutInflater.from(mContent.get()).inflate(layout, null);
+            contentView = LayoutInflater.from(mContext.get()).inflate(layout, null);
             TextView tvContent = contentView.findViewById(R.id.tv_change_site_tips);
             TextView tv_change_site = contentView.findViewById(R.id.tv_change_site);
             if (!StringUtils.isEmpty(content)){
@@ -82,7 +82,7 @@ public class PopuViewTips {
             });
         }
         // Held in an array so dismissDialog can null the slot to mark the popup as closed.
-        windowManager = new WindowManager[]{(WindowManager) mContent.get().getSystemService(Context.WINDOW_SERVICE)};
+        windowManager = new WindowManager[]{(WindowManager) mContext.get().getSystemService(Context.WINDOW_SERVICE)};
         if (windowManager[0] != null) {
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // NOT_FOCUSABLE leaves key input with the window below, NOT_TOUCH_MODAL passes outside
@@ -93,7 +93,7 @@ public class PopuViewTips {
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             layoutParams.format = PixelFormat.TRANSLUCENT;
             layoutParams.gravity = Gravity.TOP;
-            layoutParams.y         = hight;
+            layoutParams.y         = topOffset;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.windowAnimations = R.style.popwindowAnimStyle;
             // contentView is replaced on each show, after the previous one has been removed.
