@@ -2,7 +2,6 @@ package com.zendetor.job.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,7 +67,6 @@ public class HttpOkUtils {
                 .url(url)
                 .get()//默认就是GET请求，可以不写
                 .build();
-        Call call = client.newCall(request);
-        call.enqueue(responseCallback);
+        client.newCall(request).enqueue(responseCallback);
     }
 }
