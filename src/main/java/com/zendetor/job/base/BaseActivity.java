@@ -22,6 +22,7 @@ import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.utils.MyThemeUtils;
 import com.zendetor.job.utils.DialogUtils;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zendetor.job.bean.ChangeSiteNameEvent;
@@ -141,7 +142,7 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
         client.setLocationListener(location -> {
             client.stopLocation();
             client.onDestroy();
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 LiveEventBus.get(LatLngBean.class).post(new LatLngBean(String.valueOf(location.getLatitude()),
                         String.valueOf(location.getLongitude()), type, location.getCity()));
                 LiveEventBus.get(ChangeSiteNameEvent.class).post(new ChangeSiteNameEvent());
