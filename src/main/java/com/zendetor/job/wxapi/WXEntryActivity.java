@@ -41,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String authCode = ((SendAuth.Resp) resp).code;
 
             WechatRespEvent wechatRespEvent = new WechatRespEvent();
-            wechatRespEvent.setLoginSuccess(authCode);
+            wechatRespEvent.setAuthCode(authCode);
             LiveEventBus.get(WechatRespEvent.class).post(wechatRespEvent);
         }
         // Every response, auth or not, closes this activity; the check skips a repeated finish.

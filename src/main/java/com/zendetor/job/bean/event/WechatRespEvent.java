@@ -6,13 +6,13 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
  * WeChat's answer to a login request: the auth code to exchange with the backend.
  */
 public class WechatRespEvent implements LiveEvent {
-    private String loginSuccess;
+    private String authCode;
 
-    public String getLoginSuccess() {
-        return loginSuccess;
+    public String getAuthCode() {
+        return authCode;
     }
 
-    public void setLoginSuccess(String loginSuccess) {
-        this.loginSuccess = loginSuccess;
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
     }
 }

@@ -71,11 +71,11 @@ public class LoginActivity extends BaseActivity<MainViewModel, ActivityLoginBind
         // WeChat's answer (from WXEntryActivity): the auth code is exchanged with the backend.
         // A cancelled or denied request carries no code.
         LiveEventBus.get(WechatRespEvent.class).observe(this, event -> {
-            if (StringUtils.isEmpty(event.getLoginSuccess())) {
+            if (StringUtils.isEmpty(event.getAuthCode())) {
                 ToastUtils.showShort("微信登录已取消");
             } else {
                 showLoading();
-                mViewModel.wechatLogin(event.getLoginSuccess());
+                mViewModel.wechatLogin(event.getAuthCode());
             }
         });
     }
