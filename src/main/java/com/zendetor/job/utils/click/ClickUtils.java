@@ -36,9 +36,9 @@ public class ClickUtils {
 
     public static void adapterItemClick(BaseQuickAdapter<?, ?> adapter, OnAdapterItemClick listener) {
         long[] last = {0};
-        adapter.setOnItemClickListener((a, v, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, itemView, position) -> {
             if (accept(last)) {
-                listener.onItemClick(new AdapterItemClickBean(a, v, position));
+                listener.onItemClick(new AdapterItemClickBean(clickedAdapter, itemView, position));
             }
         });
     }
