@@ -33,10 +33,10 @@ public class SearchApi implements BackendServer.Api {
                     || workType > 0 && j.get("work_type").getAsInt() != workType
                     // A fresh graduate fits the jobs that ask for no experience.
                     || fresh && !j.get("experience").getAsString().equals("0"));
-            boolean at = request.param("lat") != null && request.param("lng") != null;
-            Double lat = at ? Double.valueOf(request.param("lat")) : null;
-            Double lng = at ? Double.valueOf(request.param("lng")) : null;
-            if (at) {
+            boolean hasPosition = request.param("lat") != null && request.param("lng") != null;
+            Double lat = hasPosition ? Double.valueOf(request.param("lat")) : null;
+            Double lng = hasPosition ? Double.valueOf(request.param("lng")) : null;
+            if (hasPosition) {
                 jobs.sort(Comparator.comparingDouble(j -> JobApi.distance(lat, lng, j)));
             } else {
                 jobs.sort(Comparator.comparingLong((JsonObject j) -> j.get("refreshtime").getAsLong()).reversed());
