@@ -37,7 +37,7 @@ public class TUIC2CChatActivity extends Activity {
         messages.setText(String.join("\n", sent));
         messages.setGravity(Gravity.END);
         messages.setBackgroundColor(Color.parseColor("#F4F5F8"));
-        page.addView(messages, new LinearLayout.LayoutParams(-1, 0, 1));
+        page.addView(messages, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         EditText input = new EditText(this);
         input.setHint("输入消息");
         page.addView(input);
