@@ -183,7 +183,7 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
 
     /** A prompt to log in; its confirm opens the login screen for request code 1 (RESULT_OK once logged in). */
     public void showLogin(String title, String msg) {
-        DialogUtils.INSTANCE.showMessage(this, title, msg, "去登录", "取消", (Runnable) () -> LoginActivity.skipTo(this, "", 1));
+        DialogUtils.INSTANCE.showMessage(this, title, msg, "去登录", "取消", () -> LoginActivity.skipTo(this, "", 1));
     }
 
     /**
