@@ -48,8 +48,8 @@ public class SalaryPick extends LinkagePicker {
         if (salaryPickedListener != null) {
             // SalaryProvider supplies only Strings: first is "不限" or "NK", second an "NK" from the
             // linked list.
-            String first = (String) wheelLayout.getFirstWheelView().getCurrentItem();
-            String second = (String) wheelLayout.getSecondWheelView().getCurrentItem();
+            String first = wheelLayout.getFirstWheelView().getCurrentItem();
+            String second = wheelLayout.getSecondWheelView().getCurrentItem();
             salaryPickedListener.onSalaryPicked(first, second);
         }
     }
