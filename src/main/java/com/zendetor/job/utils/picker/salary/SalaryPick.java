@@ -48,15 +48,15 @@ public class SalaryPick extends LinkagePicker {
         if (salaryPickedListener != null) {
             // SalaryProvider supplies only Strings: first is "不限" or "NK", second an "NK" from the
             // linked list.
-            String first = (String) wheelLayout.getFirstWheelView().getCurrentItem();
-            String second = (String) wheelLayout.getSecondWheelView().getCurrentItem();
+            String first = wheelLayout.getFirstWheelView().getCurrentItem();
+            String second = wheelLayout.getSecondWheelView().getCurrentItem();
             salaryPickedListener.onSalaryPicked(first, second);
         }
     }
     /**
      * Only one listener is kept; a later call replaces it, and null makes onOk do nothing.
      */
-    public void setOnCarPlatePickedListener(SalaryPickedListener onCarPlatePickedListener) {
-        this.salaryPickedListener = onCarPlatePickedListener;
+    public void setOnSalaryPickedListener(SalaryPickedListener listener) {
+        this.salaryPickedListener = listener;
     }
 }
