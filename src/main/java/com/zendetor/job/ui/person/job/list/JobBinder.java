@@ -37,9 +37,8 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
    }
 
     @Override
-    public ItemPositionBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        ItemPositionBinding binding = ItemPositionBinding.inflate(layoutInflater, viewGroup, false);
-        return binding;
+    public ItemPositionBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
+        return ItemPositionBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override

@@ -144,9 +144,8 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
     }
 
     @Override
-    public ItemPosition2Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        ItemPosition2Binding binding = ItemPosition2Binding.inflate(layoutInflater, viewGroup, false);
-        return binding;
+    public ItemPosition2Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
+        return ItemPosition2Binding.inflate(layoutInflater, parent, false);
     }
     /**
      * Type 1 is service, 2 is auth, 3 is the company tag. Any other value sets padding only and

@@ -19,8 +19,8 @@ import com.zendetor.job.utils.MyUtils;
  */
 public class JobBinder3 extends QuickViewBindingItemBinder<JobBean.Items, ItemPosition3Binding> {
     @Override
-    public ItemPosition3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        return ItemPosition3Binding.inflate(layoutInflater, viewGroup, false);
+    public ItemPosition3Binding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
+        return ItemPosition3Binding.inflate(layoutInflater, parent, false);
     }
 
     @Override
