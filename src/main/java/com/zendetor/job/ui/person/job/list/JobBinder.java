@@ -42,19 +42,19 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
     }
 
     @Override
-    public void convert(BinderVBHolder<ItemPositionBinding> binderVBHolder, JobBean.Items items) {
-       ItemPositionBinding viewBinding=binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<ItemPositionBinding> holder, JobBean.Items item) {
+       ItemPositionBinding viewBinding=holder.getViewBinding();
        viewBinding.cslPosition.setBackgroundColor(ContextCompat.getColor(getContext(),bgColor));
-        if (!TextUtils.isEmpty(items.getMinor_color())){
-            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        if (!TextUtils.isEmpty(item.getMinor_color())){
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(item.getMinor_color()));
         }else {
             viewBinding.tvSalary.setTextColor(ContextCompat.getColor(getContext(),R.color.color_FF6000));
         }
        //标签
-       boolean isNew=items.isNewly();
+       boolean isNew=item.isNewly();
        // Work type 2 counts as part-time. Both badges can show at once, and the outer container
        // hides only when neither applies.
-       boolean isPartTime=items.getWork_type()==2;
+       boolean isPartTime=item.getWork_type()==2;
        // Rows are recycled, so each visibility is set in both branches, not only when shown.
        if (isNew||isPartTime){
            viewBinding.label.cslLabel.setVisibility(View.VISIBLE);
@@ -63,30 +63,30 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
        }else {
            viewBinding.label.cslLabel.setVisibility(View.GONE);
        }
-       viewBinding.tvTitle.setText(items.getTitle());
+       viewBinding.tvTitle.setText(item.getTitle());
        // A distance of -1 means there is none, and the distance text is hidden.
-       if (items.getDistance()!=-1){
+       if (item.getDistance()!=-1){
            viewBinding.tvRecommend.setVisibility(View.VISIBLE);
-           viewBinding.tvRecommend.setText(FormatDateUtils.formatDistance(items.getDistance()));
+           viewBinding.tvRecommend.setText(FormatDateUtils.formatDistance(item.getDistance()));
            viewBinding.tvRecommend.setTextColor(getContext().getResources().getColor(R.color.color_BBBBBB));
        }else {
            viewBinding.tvRecommend.setVisibility(View.GONE);
        }
-       viewBinding.tvSalary.setText(items.getSalary_display());
-       viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getInfo_updated_at()));
+       viewBinding.tvSalary.setText(item.getSalary_display());
+       viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(item.getInfo_updated_at()));
        // Chips keep this order: region, trading area, experience, education. Each is skipped when
        // empty, and the whole row hides when no chip remains.
        List<CodeValueBean> list=new ArrayList<>();
-       String region=SystemConst.getResumeRegionName(items.getRegion());
+       String region=SystemConst.getResumeRegionName(item.getRegion());
        if (!TextUtils.isEmpty(region)){
            CodeValueBean bean=new CodeValueBean(region,region);
            list.add(bean);
        }
-        if (items.getTrading_area()!=null&&!TextUtils.isEmpty(items.getTrading_area().getName())){
-            CodeValueBean bean=new CodeValueBean(items.getTrading_area().getName(),items.getTrading_area().getName());
+        if (item.getTrading_area()!=null&&!TextUtils.isEmpty(item.getTrading_area().getName())){
+            CodeValueBean bean=new CodeValueBean(item.getTrading_area().getName(),item.getTrading_area().getName());
             list.add(bean);
         }
-       String year=items.getWork_years_value();
+       String year=item.getWork_years_value();
        if (!TextUtils.isEmpty(year)){
            // A bare 不限 gets a prefix so the chip says what is open, e.g. 不限 becomes 经验不限.
            if (year.equals("不限")){
@@ -95,7 +95,7 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
            CodeValueBean bean=new CodeValueBean(year,year);
            list.add(bean);
        }
-        String xueli=items.getEdu_value();
+        String xueli=item.getEdu_value();
        if (!TextUtils.isEmpty(xueli)){
            if (xueli.equals("不限")){
                xueli="学历"+xueli;
@@ -120,15 +120,15 @@ public class JobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPos
                return data.getValue();
            });
        }
-       viewBinding.tvCompany.setText(items.getCompany_name());
-        if (items.getCompany().getIs_service()==1){
+       viewBinding.tvCompany.setText(item.getCompany_name());
+        if (item.getCompany().getIs_service()==1){
             viewBinding.service.cslService.setVisibility(View.VISIBLE);
             viewBinding.auth.cslAuth.setVisibility(View.GONE);
         }else {
             viewBinding.service.cslService.setVisibility(View.GONE);
-            viewBinding.auth.cslAuth.setVisibility(items.getCompany().isIs_vip()?View.VISIBLE:View.GONE);
+            viewBinding.auth.cslAuth.setVisibility(item.getCompany().isIs_vip()?View.VISIBLE:View.GONE);
         }
-        String tag=items.getCompany().getLabels();
+        String tag=item.getCompany().getLabels();
         if (!TextUtils.isEmpty(tag)){
             tag=SystemConst.getLabel(tag);
         }

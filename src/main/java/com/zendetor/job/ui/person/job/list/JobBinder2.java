@@ -26,22 +26,22 @@ import java.util.Map;
 
 /**
  * Binds one job row in the logo layout. Location, experience and education are joined into one
- * line, and welfare items become chips.
+ * line, and welfare entries become chips.
  */
 public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPosition2Binding> {
     @Override
-    public void convert(BinderVBHolder<ItemPosition2Binding> binderVBHolder, JobBean.Items items) {
-        ItemPosition2Binding viewBinding=binderVBHolder.getViewBinding();
-        if (!TextUtils.isEmpty(items.getMinor_color())){
-            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+    public void convert(BinderVBHolder<ItemPosition2Binding> holder, JobBean.Items item) {
+        ItemPosition2Binding viewBinding=holder.getViewBinding();
+        if (!TextUtils.isEmpty(item.getMinor_color())){
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(item.getMinor_color()));
         }else {
             viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         //标签
-        boolean isNew=items.isNewly();
+        boolean isNew=item.isNewly();
         // Work type 2 counts as part-time. Both badges can show together, and visibility is set in
         // every branch because rows are recycled.
-        boolean isPartTime=items.getWork_type()==2;
+        boolean isPartTime=item.getWork_type()==2;
         if (isNew||isPartTime){
             viewBinding.label.cslLabel.setVisibility(View.VISIBLE);
             viewBinding.label.labelNew.cslLabel.setVisibility(isNew?View.VISIBLE:View.GONE);
@@ -49,19 +49,19 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         }else {
             viewBinding.label.cslLabel.setVisibility(View.GONE);
         }
-        viewBinding.tvTitle.setText(items.getTitle());
-        viewBinding.tvSalary.setText(items.getSalary_display());
-        String local= HandleStringUtils.getHandlerString(items);
+        viewBinding.tvTitle.setText(item.getTitle());
+        viewBinding.tvSalary.setText(item.getSalary_display());
+        String local= HandleStringUtils.getHandlerString(item);
         // Experience and education are appended with a "·" separator, giving
         // "base·experience·education". Empty values add nothing.
-        String year=items.getWork_years_value();
+        String year=item.getWork_years_value();
         if (!TextUtils.isEmpty(year)){
             if (year.equals("不限")){
                 year="经验"+year;
             }
             local+="·"+year;
         }
-        String xueli=items.getEdu_value();
+        String xueli=item.getEdu_value();
         if (!TextUtils.isEmpty(xueli)){
             if (xueli.equals("不限")){
                 xueli="学历"+xueli;
@@ -72,16 +72,16 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         viewBinding.tvInfo.setText(local);
         // With a known distance, the time slot shows the distance instead of the update time. -1
         // means no distance.
-        if (items.getDistance()!=-1){
-            viewBinding.tvTime.setText(FormatDateUtils.formatDistance(items.getDistance()));
+        if (item.getDistance()!=-1){
+            viewBinding.tvTime.setText(FormatDateUtils.formatDistance(item.getDistance()));
         }else {
-            viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getInfo_updated_at()));
+            viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(item.getInfo_updated_at()));
         }
         List<CodeValueBean> list=new ArrayList<>();
         // Each welfare entry becomes one chip, with the key as code and the value as text, in the
         // map's iteration order. A null or empty map hides the row.
-        if (items.getWelfare_value()!=null){
-            for (Map.Entry<String, String> entry : items.getWelfare_value().entrySet()) {
+        if (item.getWelfare_value()!=null){
+            for (Map.Entry<String, String> entry : item.getWelfare_value().entrySet()) {
                 CodeValueBean bean=new CodeValueBean(entry.getKey(), entry.getValue());
                 list.add(bean);
             }
@@ -106,24 +106,24 @@ public class JobBinder2 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
         companyBack.setCornerRadius(DensityUtil.dp2px(getContext(),2));
         companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
         viewBinding.ivCompany.setBackground(companyBack);
-        Glide.with(getContext()).load(items.getCompany().getLogo()!=null?items.getCompany().getLogo().getUrl():null).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        Glide.with(getContext()).load(item.getCompany().getLogo()!=null?item.getCompany().getLogo().getUrl():null).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         // The raw name is set first because it is read back below and replaced.
-        viewBinding.tvCompany.setText(items.getCompany_name());
+        viewBinding.tvCompany.setText(item.getCompany_name());
         // Styles are applied on every bind, and visibility alone decides whether they show.
         setLabelStyle(viewBinding.tvService,1);
         setLabelStyle(viewBinding.tvAuth,2);
         // Service and auth are exclusive. Service wins, and auth shows only for a non-service VIP
         // company.
-        if (items.getIs_service()==1){
+        if (item.getIs_service()==1){
             viewBinding.tvService.setVisibility(View.VISIBLE);
             viewBinding.tvAuth.setVisibility(View.GONE);
         }else {
             viewBinding.tvService.setVisibility(View.GONE);
-            viewBinding.tvAuth.setVisibility(items.getCompany().isIs_vip()?View.VISIBLE:View.GONE);
+            viewBinding.tvAuth.setVisibility(item.getCompany().isIs_vip()?View.VISIBLE:View.GONE);
         }
         // The raw labels string is mapped through SystemConst. An empty result hides the tag, the
         // same as empty input.
-        String tag=items.getCompany().getLabels();
+        String tag=item.getCompany().getLabels();
         if (!TextUtils.isEmpty(tag)){
             tag=SystemConst.getLabel(tag);
         }

@@ -26,23 +26,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same layout as JobBinder2, for immediate-hire items. Every job field comes from getJobInfo(),
+ * Same layout as JobBinder2, for immediate-hire jobs. Every job field comes from getJobInfo(),
  * and a promotion chip leads the welfare row.
  */
 public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.Items, ItemPosition2Binding> {
     @Override
-    public void convert(BinderVBHolder<ItemPosition2Binding> binderVBHolder, ImmediateJobBean.Items items) {
-        ItemPosition2Binding viewBinding=binderVBHolder.getViewBinding();
-        if (!TextUtils.isEmpty(items.getJobInfo().getMinor_color())){
-            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getJobInfo().getMinor_color()));
+    public void convert(BinderVBHolder<ItemPosition2Binding> holder, ImmediateJobBean.Items item) {
+        ItemPosition2Binding viewBinding=holder.getViewBinding();
+        if (!TextUtils.isEmpty(item.getJobInfo().getMinor_color())){
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(item.getJobInfo().getMinor_color()));
         }else {
             viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
         //标签
-        boolean isNew=items.getJobInfo().isNewly();
+        boolean isNew=item.getJobInfo().isNewly();
         // Work type 2 counts as part-time. Both badges may show, and each visibility is reset in
         // every branch for recycled rows.
-        boolean isPartTime=items.getJobInfo().getWork_type()==2;
+        boolean isPartTime=item.getJobInfo().getWork_type()==2;
         if (isNew||isPartTime){
             viewBinding.label.cslLabel.setVisibility(View.VISIBLE);
             viewBinding.label.labelNew.cslLabel.setVisibility(isNew?View.VISIBLE:View.GONE);
@@ -50,19 +50,19 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         }else {
             viewBinding.label.cslLabel.setVisibility(View.GONE);
         }
-        viewBinding.tvTitle.setText(items.getJobInfo().getTitle());
-        viewBinding.tvSalary.setText(items.getJobInfo().getSalary_display());
+        viewBinding.tvTitle.setText(item.getJobInfo().getTitle());
+        viewBinding.tvSalary.setText(item.getJobInfo().getSalary_display());
         // Experience and education are appended with a "·" separator, and a bare 不限 gets its
         // prefix first, e.g. 不限 becomes 学历不限.
-        String local= HandleStringUtils.getHandlerString(items);
-        String year=items.getJobInfo().getWork_years_value();
+        String local= HandleStringUtils.getHandlerString(item);
+        String year=item.getJobInfo().getWork_years_value();
         if (!TextUtils.isEmpty(year)){
             if (year.equals("不限")){
                 year="经验"+year;
             }
             local+="·"+year;
         }
-        String xueli=items.getJobInfo().getEdu_value();
+        String xueli=item.getJobInfo().getEdu_value();
         if (!TextUtils.isEmpty(xueli)){
             if (xueli.equals("不限")){
                 xueli="学历"+xueli;
@@ -73,11 +73,11 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         viewBinding.tvInfo.setText(local);
         // Unlike JobBinder2, the time slot always shows the update time, and distance is not used
         // here.
-        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getJobInfo().getInfo_updated_at()));
+        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(item.getJobInfo().getInfo_updated_at()));
         List<CodeValueBean> list=new ArrayList<>();
         // The first chip is always either the promoted or the urgent one, so the list is never
         // empty. Codes "-1" and "-2" are markers the chip callback checks.
-        if (items.isSuper()){
+        if (item.isSuper()){
             CodeValueBean bean=new CodeValueBean("-1","推广");
             list.add(bean);
         }else {
@@ -86,8 +86,8 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         }
         // Welfare chips follow the lead chip. A welfare key equal to "-1" or "-2" would get that
         // chip's styling.
-        if (items.getJobInfo().getWelfare_value()!=null){
-            for (Map.Entry<String, String> entry : items.getJobInfo().getWelfare_value().entrySet()) {
+        if (item.getJobInfo().getWelfare_value()!=null){
+            for (Map.Entry<String, String> entry : item.getJobInfo().getWelfare_value().entrySet()) {
                 CodeValueBean bean=new CodeValueBean(entry.getKey(), entry.getValue());
                 list.add(bean);
             }
@@ -124,27 +124,27 @@ public class JobBinder2Top extends QuickViewBindingItemBinder<ImmediateJobBean.I
         companyBack.setStroke(DensityUtil.dp2px(getContext(),1),getContext().getResources().getColor(R.color.color_E5E5E5));
         viewBinding.ivCompany.setBackground(companyBack);
         // The URL is read from the logo object, so a null logo loads the placeholder instead.
-        if (items.getJobInfo().getCompany().getLogo()!=null){
-        Glide.with(getContext()).load(items.getJobInfo().getCompany().getLogo().getUrl()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
+        if (item.getJobInfo().getCompany().getLogo()!=null){
+        Glide.with(getContext()).load(item.getJobInfo().getCompany().getLogo().getUrl()).placeholder(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         }else {
             Glide.with(getContext()).load(R.drawable.avatat_default_company).into(viewBinding.ivCompany);
         }
         // The raw name is set first because it is read back below and replaced.
-        viewBinding.tvCompany.setText(items.getJobInfo().getCompany_name());
+        viewBinding.tvCompany.setText(item.getJobInfo().getCompany_name());
         setLabelStyle(viewBinding.tvService,1);
         setLabelStyle(viewBinding.tvAuth,2);
         // Service and auth are exclusive. Service wins, and auth shows only for a non-service VIP
         // company.
-        if (items.getJobInfo().getIs_service()==1){
+        if (item.getJobInfo().getIs_service()==1){
             viewBinding.tvService.setVisibility(View.VISIBLE);
             viewBinding.tvAuth.setVisibility(View.GONE);
         }else {
             viewBinding.tvService.setVisibility(View.GONE);
-            viewBinding.tvAuth.setVisibility(items.getJobInfo().getCompany().isIs_vip()?View.VISIBLE:View.GONE);
+            viewBinding.tvAuth.setVisibility(item.getJobInfo().getCompany().isIs_vip()?View.VISIBLE:View.GONE);
         }
         // The labels string is mapped through SystemConst. An empty result hides the tag, the same
         // as empty input.
-        String tag=items.getJobInfo().getCompany().getLabels();
+        String tag=item.getJobInfo().getCompany().getLabels();
         if (!TextUtils.isEmpty(tag)){
             tag=SystemConst.getLabel(tag);
         }

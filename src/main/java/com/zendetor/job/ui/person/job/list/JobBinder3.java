@@ -24,21 +24,21 @@ public class JobBinder3 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
     }
 
     @Override
-    public void convert(BinderVBHolder<ItemPosition3Binding> holder, JobBean.Items items) {
+    public void convert(BinderVBHolder<ItemPosition3Binding> holder, JobBean.Items item) {
         ItemPosition3Binding viewBinding = holder.getViewBinding();
-        if (!TextUtils.isEmpty(items.getMinor_color())) {
-            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(items.getMinor_color()));
+        if (!TextUtils.isEmpty(item.getMinor_color())) {
+            viewBinding.tvSalary.setTextColor(MyUtils.parseColor(item.getMinor_color()));
         } else {
             viewBinding.tvSalary.setTextColor(getContext().getResources().getColor(R.color.color_FF6000));
         }
-        viewBinding.tvTitle.setText(items.getTitle());
-        viewBinding.tvSalary.setText(items.getSalary_display());
-        viewBinding.tvCompany.setText(items.getCompany_name());
-        viewBinding.tvInfo.setText(info(HandleStringUtils.getHandlerString(items), items));
-        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(items.getInfo_updated_at()));
-        if (items.getDistance() != -1) {
+        viewBinding.tvTitle.setText(item.getTitle());
+        viewBinding.tvSalary.setText(item.getSalary_display());
+        viewBinding.tvCompany.setText(item.getCompany_name());
+        viewBinding.tvInfo.setText(info(HandleStringUtils.getHandlerString(item), item));
+        viewBinding.tvTime.setText(FormatDateUtils.getRelativeTime(item.getInfo_updated_at()));
+        if (item.getDistance() != -1) {
             viewBinding.tvTag.setVisibility(View.VISIBLE);
-            viewBinding.tvTag.setText(FormatDateUtils.formatDistance(items.getDistance()));
+            viewBinding.tvTag.setText(FormatDateUtils.formatDistance(item.getDistance()));
             viewBinding.tvTag.setTextColor(getContext().getResources().getColor(R.color.color_BBBBBB));
         } else {
             viewBinding.tvTag.setVisibility(View.GONE);
@@ -46,13 +46,13 @@ public class JobBinder3 extends QuickViewBindingItemBinder<JobBean.Items, ItemPo
     }
 
     /** The region text followed by "·experience·education" (a bare 不限 says which). */
-    static String info(String region, JobBean.Items items) {
+    static String info(String region, JobBean.Items item) {
         String info = region;
-        if (!TextUtils.isEmpty(items.getWork_years_value())) {
-            info += "·" + (items.getWork_years_value().equals("不限") ? "经验不限" : items.getWork_years_value());
+        if (!TextUtils.isEmpty(item.getWork_years_value())) {
+            info += "·" + (item.getWork_years_value().equals("不限") ? "经验不限" : item.getWork_years_value());
         }
-        if (!TextUtils.isEmpty(items.getEdu_value())) {
-            info += "·" + (items.getEdu_value().equals("不限") ? "学历不限" : items.getEdu_value());
+        if (!TextUtils.isEmpty(item.getEdu_value())) {
+            info += "·" + (item.getEdu_value().equals("不限") ? "学历不限" : item.getEdu_value());
         }
         return info;
     }
