@@ -49,31 +49,31 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
      * Person mode passes both the trade area and the job area. The result carries the ids as
      * strings under TRADE_AREA_ID and JOB_AREA_ID.
      */
-    public static void skipTo(BaseActivity baseActivity, String tradeAreaId, String jobAreaId,int REQUEST_CODE) {
+    public static void skipTo(BaseActivity baseActivity, String tradeAreaId, String jobAreaId, int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE, TYPE_PERSON);
         bundle.putString(TRADE_AREA_ID, tradeAreaId);
         bundle.putString(JOB_AREA_ID, jobAreaId);
-        baseActivity.skipIntentForResult(JobRegionSelectActivity.class, bundle, REQUEST_CODE);
+        baseActivity.skipIntentForResult(JobRegionSelectActivity.class, bundle, requestCode);
     }
 
-    public static void skipTo(BaseFragment fragment, String tradeAreaId, String jobAreaId,int REQUEST_CODE) {
+    public static void skipTo(BaseFragment fragment, String tradeAreaId, String jobAreaId, int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE, TYPE_PERSON);
         bundle.putString(TRADE_AREA_ID, tradeAreaId);
         bundle.putString(JOB_AREA_ID, jobAreaId);
-        fragment.skipIntentForResult(JobRegionSelectActivity.class, bundle, REQUEST_CODE);
+        fragment.skipIntentForResult(JobRegionSelectActivity.class, bundle, requestCode);
     }
 
     /**
      * Company mode takes no trade area. The result returns one area id as a string, or "-1" when
      * nothing is selected.
      */
-    public static void skipTo(BaseFragment fragment, String jobAreaId,int REQUEST_CODE) {
+    public static void skipTo(BaseFragment fragment, String jobAreaId, int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE, TYPE_COMPANY);
         bundle.putString(JOB_AREA_ID, jobAreaId);
-        fragment.skipIntentForResult(JobRegionSelectActivity.class, bundle, REQUEST_CODE);
+        fragment.skipIntentForResult(JobRegionSelectActivity.class, bundle, requestCode);
     }
 
     int mTradeAreaId = -1;
@@ -136,10 +136,10 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                                     // on position 0 meaning unrestricted.
                                     mTradeAreaBeans.add(new TradeAreaBean(-1, "不限"));
                                     mTradeAreaBeans.addAll(data);
-                                    binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, data1) -> {
+                                    binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, tradeArea) -> {
                                         label.setEllipsize(TextUtils.TruncateAt.END);
                                         label.setMaxLines(1);
-                                        return data1.getName();
+                                        return tradeArea.getName();
                                     });
                                     // SINGLE_IRREVOCABLY keeps exactly one trade area selected,
                                     // which lets the confirm handler read get(0) without a size
@@ -164,11 +164,11 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                                 }
                                 // Region labels are only filled once the trade area request
                                 // answers or fails, so the region list stays empty until then.
-                                binding.lvJobArea.setLabels(mRegions, (label, position, data1) -> {
+                                binding.lvJobArea.setLabels(mRegions, (label, position, region) -> {
                                     label.setEllipsize(TextUtils.TruncateAt.END);
                                     label.setMaxLines(1);
-                                    LogUtils.v(" data12.getLabel() : " + data1.getLabel());
-                                    return data1.getLabel();
+                                    LogUtils.v(" data12.getLabel() : " + region.getLabel());
+                                    return region.getLabel();
                                 });
                                 int jobPosition = getJobAreaPosition(mAreaId);
                                 LogUtils.v(" data12.getLabel()     jobPosition: " + jobPosition);
@@ -219,10 +219,10 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                     mRegions = SystemConst.getRegion();
                     showTradeArea(false);
                     binding.tvJobNearby.setVisibility(View.GONE);
-                    binding.lvJobArea.setLabels(mRegions, (label, position, data1) -> {
+                    binding.lvJobArea.setLabels(mRegions, (label, position, region) -> {
                         label.setEllipsize(TextUtils.TruncateAt.END);
                         label.setMaxLines(1);
-                        return data1.getLabel();
+                        return region.getLabel();
                     });
                     int jobPosition = getJobAreaPosition(mAreaId);
                     // Only a matched id is preselected. The list then becomes SINGLE_IRREVOCABLY;
@@ -344,7 +344,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
         ClickUtils.viewClick(binding.bottom.btConfirm, v -> {
             switch (mType) {
                 case TYPE_PERSON: {
-                    String mJobAreaIds="" ;
+                    String jobAreaIds="" ;
                     // All result fields are reset, so nothing read from the launching extras leaks
                     // into the result.
                     mTradeAreaId = -1;
@@ -358,7 +358,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                         mAreaName = mTradeAreaId == -1 ? "" : tradeAreaSelectDatas.get(0).getName() + "、";
                     }
                     // Choosing nearby replaces any trade area name with "附近". In that case
-                    // mJobAreaIds stays empty.
+                    // jobAreaIds stays empty.
                     if (binding.tvJobNearby.isSelected()) {
                         mAreaId = NEAR_BY;
                         mAreaName = "附近";
@@ -369,7 +369,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                             // cut. For regions 3 "A" and 5 "B" with trade area "不限", this gives ids
                             // "3,5," and name "A、B".
                             for (DictBean.REGIONLISTV2 region : jobAreaSelectDatas) {
-                               mJobAreaIds =mJobAreaIds+region.getValue()+",";
+                               jobAreaIds =jobAreaIds+region.getValue()+",";
                                 LogUtils.v("region.getLabel() : "+region.getLabel());
                                 mAreaName = mAreaName + region.getLabel()+"、";
                             }
@@ -378,10 +378,10 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
                     if (mAreaName.endsWith("、")) {
                         mAreaName = mAreaName.substring(0, mAreaName.length() - 1);
                     }
-                    LogUtils.v("mTradeAreaId : " + mTradeAreaId + "     mAreaId: " + mJobAreaIds + "     mAreaName : " + mAreaName);
+                    LogUtils.v("mTradeAreaId : " + mTradeAreaId + "     mAreaId: " + jobAreaIds + "     mAreaName : " + mAreaName);
                     Bundle bundle = new Bundle();
                     bundle.putString(TRADE_AREA_ID, String.valueOf(mTradeAreaId));
-                    bundle.putString(JOB_AREA_ID, mJobAreaIds);
+                    bundle.putString(JOB_AREA_ID, jobAreaIds);
                     bundle.putString(JOB_AREA_NAME, mAreaName);
                     // Coordinates are sent only when nearby is selected; otherwise both extras are
                     // null.

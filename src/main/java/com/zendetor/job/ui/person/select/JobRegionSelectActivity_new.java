@@ -91,10 +91,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
             MyThemeUtils.setShapeColor(binding.bottom.btConfirm.getBackground());
             MyThemeUtils.setButton(binding.btGetLocation, 0.2f);
 
-            ColorStateList c = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorRes);
-            binding.lvTradeArea.setLabelTextColor(c);
-            binding.lvJobArea.setLabelTextColor(c);
-            binding.tvJobNearby.setTextColor(c);
+            ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorRes);
+            binding.lvTradeArea.setLabelTextColor(colorStateList);
+            binding.lvJobArea.setLabelTextColor(colorStateList);
+            binding.tvJobNearby.setTextColor(colorStateList);
 
 
             binding.lvJobArea.setMaxSelect(100);
@@ -129,10 +129,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                                 // default position both rely on that index.
                                 mTradeAreaBeans.add(new TradeAreaBean(-1, "不限"));
                                 mTradeAreaBeans.addAll(data);
-                                binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, data1) -> {
+                                binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, tradeArea) -> {
                                     label.setEllipsize(TextUtils.TruncateAt.END);
                                     label.setMaxLines(1);
-                                    return data1.getName();
+                                    return tradeArea.getName();
                                 });
 
                                 // SINGLE_IRREVOCABLY keeps one label selected at all times, so the
@@ -250,8 +250,8 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
 
                 } else {
-                    boolean LocationPermissionOpen = SystemConst.getLocalPermissionGranted() && (PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) || PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION));
-                    if (LocationPermissionOpen) {
+                    boolean locationPermissionOpen = SystemConst.getLocalPermissionGranted() && (PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) || PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION));
+                    if (locationPermissionOpen) {
                         startLoc(1);
                         showRejectLocationPermissionLayout(false);
                     } else {
@@ -427,10 +427,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
      * Sets hasTradeArea along with visibility. Confirm reads the trade-area selection only when it
      * is true.
      */
-    public void showTradeArea(boolean b) {
-        hasTradeArea = b;
-        binding.tvTradeArea.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.lvTradeArea.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showTradeArea(boolean show) {
+        hasTradeArea = show;
+        binding.tvTradeArea.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.lvTradeArea.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -440,13 +440,13 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
     //商圈位置
     public int getTradeAreaPosition(int id) {
-        int jobPosition = 0;
+        int position = 0;
         for (int i = 0; i < mTradeAreaBeans.size(); i++) {
             if (mTradeAreaBeans.get(i).getId() == id) {
-                jobPosition = i;
+                position = i;
             }
         }
-        return jobPosition;
+        return position;
     }
 
     //区域位置
