@@ -296,9 +296,8 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
         //打开系统定位服务设置页
         Intent intent = new Intent();
         intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        // The literal 3 must stay equal to REQUEST_LOC_SETTING, or onActivityResult will not retry
-        // after the user returns.
-        startActivityForResult(intent, 3);
+        // onActivityResult retries locating after the user returns.
+        startActivityForResult(intent, REQUEST_LOC_SETTING);
     }
 
     @Override
