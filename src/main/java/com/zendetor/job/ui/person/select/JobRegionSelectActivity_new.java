@@ -170,10 +170,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
 
                             LogUtils.v(" data12.getLabel()     jobPosition: " + jobPosition + "   mAreaId : " + mAreaId);
-                            // The 99999 marker from getJobAreaPosition means "nearby" was chosen
+                            // The NEAR_BY marker from getJobAreaPosition means "nearby" was chosen
                             // before. Only the first element is checked, so "99999,3" restores
                             // nearby and drops region 3.
-                            if (jobPosition != null && jobPosition.size() > 0 && jobPosition.get(0) == 99999) {
+                            if (jobPosition != null && jobPosition.size() > 0 && jobPosition.get(0) == JobRegionSelectActivity.NEAR_BY) {
                                 binding.tvJobNearby.setSelected(true);
                                 binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
                                 binding.lvJobArea.clearAllSelect();
@@ -334,7 +334,7 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                 // Nearby and region labels exclude each other, so only one of these branches holds
                 // data; nearby returns its marker, which getJobAreaPosition restores.
                 if (binding.tvJobNearby.isSelected()) {
-                    mAreaId = areaIds = "99999";
+                    mAreaId = areaIds = String.valueOf(JobRegionSelectActivity.NEAR_BY);
                     mAreaName = "附近";
                 } else {
                     List<DictBean.REGIONLISTV2> regions = binding.lvJobArea.getSelectLabelDatas();
@@ -456,8 +456,8 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
         List<Integer> list = new ArrayList<>();
 
         for (String s : value.split(",")) {
-            if (s.equals("99999")) {
-                list.add(99999);
+            if (s.equals(String.valueOf(JobRegionSelectActivity.NEAR_BY))) {
+                list.add(JobRegionSelectActivity.NEAR_BY);
             } else {
                 for (int i = 0; i < mRegions.size(); i++) {
                     LogUtils.v("mRegions.get(i).getValue() : " + mRegions.get(i).getValue());
