@@ -30,7 +30,7 @@ fun JobDetailActivity.jobApplyCallback(): BaseActivity<MainViewModel, ActivityJo
             } else {
                 // Only styles 1 to 3 have a bottom button to update; any other mStyle leaves the
                 // bar unchanged.
-                when (jobActivity.run { mStyle }) {
+                when (jobActivity.mStyle) {
                     1 -> {
                         jobActivity.binding.bottomJobDetail.btJobBottom.background = ContextCompat.getDrawable(
                             jobActivity.context,

@@ -25,15 +25,13 @@ fun JobDetailActivity.jobDetailLoadCallback(): BaseActivity<MainViewModel, Activ
             if (!TextUtils.isEmpty(data)) {
                 jobActivity.mJobPageData = gson.fromJson(data, PageConfigData::class.java)
                 LogUtils.v("data : $data")
-                jobActivity.run {
-                    jobActivity.mJobPageData?.run {
-                        // The style is adopted only when the config is open and its action bar has
-                        // at least one button; otherwise mStyle stays unchanged.
-                        if (is_open) {
-                            if (action_bar.buttons.size > 0) {
-                                mStyle = style
-                                mActionBarStyle = action_bar.style
-                            }
+                jobActivity.mJobPageData?.run {
+                    // The style is adopted only when the config is open and its action bar has
+                    // at least one button; otherwise mStyle stays unchanged.
+                    if (is_open) {
+                        if (action_bar.buttons.size > 0) {
+                            mStyle = style
+                            mActionBarStyle = action_bar.style
                         }
                     }
                 }
@@ -42,7 +40,7 @@ fun JobDetailActivity.jobDetailLoadCallback(): BaseActivity<MainViewModel, Activ
             LogUtils.v("mStyle  : ${jobActivity.mStyle}")
             // Style 3 gets a grey container background; every other value, including an unset one,
             // gets white.
-            if (jobActivity.run { mStyle } == 3) {
+            if (jobActivity.mStyle == 3) {
                 jobActivity.binding.activityJobContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         jobActivity.context,
