@@ -741,8 +741,8 @@ class CompanyDetailActivity: BaseActivity<MainViewModel, ActivityCompanyDetailBi
 
         // The header height in pixels. For example, 107dp at density 3 is 321px. Scrolling at
         // least that far gives the title a white background.
-        val mShareLayoutHeight = DensityUtil.dp2px(getApplicationContext(), 107f)
-        nsv.setOnScrollChangeListener(CompanyDetailScrollListener(mShareLayoutHeight, this))
+        val headerHeight = DensityUtil.dp2px(getApplicationContext(), 107f)
+        nsv.setOnScrollChangeListener(CompanyDetailScrollListener(headerHeight, this))
 
         // The text "收起" means the intro is expanded, so a tap collapses it. Otherwise a tap
         // expands it.
