@@ -91,10 +91,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
             MyThemeUtils.setShapeColor(binding.bottom.btConfirm.getBackground());
             MyThemeUtils.setButton(binding.btGetLocation, 0.2f);
 
-            ColorStateList c = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorRes);
-            binding.lvTradeArea.setLabelTextColor(c);
-            binding.lvJobArea.setLabelTextColor(c);
-            binding.tvJobNearby.setTextColor(c);
+            ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorRes);
+            binding.lvTradeArea.setLabelTextColor(colorStateList);
+            binding.lvJobArea.setLabelTextColor(colorStateList);
+            binding.tvJobNearby.setTextColor(colorStateList);
 
 
             binding.lvJobArea.setMaxSelect(100);
@@ -129,10 +129,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                                 // default position both rely on that index.
                                 mTradeAreaBeans.add(new TradeAreaBean(-1, "不限"));
                                 mTradeAreaBeans.addAll(data);
-                                binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, data1) -> {
+                                binding.lvTradeArea.setLabels(mTradeAreaBeans, (label, position, tradeArea) -> {
                                     label.setEllipsize(TextUtils.TruncateAt.END);
                                     label.setMaxLines(1);
-                                    return data1.getName();
+                                    return tradeArea.getName();
                                 });
 
                                 // SINGLE_IRREVOCABLY keeps one label selected at all times, so the
@@ -170,10 +170,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
 
                             LogUtils.v(" data12.getLabel()     jobPosition: " + jobPosition + "   mAreaId : " + mAreaId);
-                            // The 99999 marker from getJobAreaPosition means "nearby" was chosen
+                            // The NEAR_BY marker from getJobAreaPosition means "nearby" was chosen
                             // before. Only the first element is checked, so "99999,3" restores
                             // nearby and drops region 3.
-                            if (jobPosition != null && jobPosition.size() > 0 && jobPosition.get(0) == 99999) {
+                            if (jobPosition != null && jobPosition.size() > 0 && jobPosition.get(0) == JobRegionSelectActivity.NEAR_BY) {
                                 binding.tvJobNearby.setSelected(true);
                                 binding.lvJobArea.setSelectType(LabelsView.SelectType.MULTI);
                                 binding.lvJobArea.clearAllSelect();
@@ -250,8 +250,8 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
 
                 } else {
-                    boolean LocationPermissionOpen = SystemConst.getLocalPermissionGranted() && (PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) || PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION));
-                    if (LocationPermissionOpen) {
+                    boolean locationPermissionOpen = SystemConst.getLocalPermissionGranted() && (PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) || PermissionX.isGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION));
+                    if (locationPermissionOpen) {
                         startLoc(1);
                         showRejectLocationPermissionLayout(false);
                     } else {
@@ -334,7 +334,7 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
                 // Nearby and region labels exclude each other, so only one of these branches holds
                 // data; nearby returns its marker, which getJobAreaPosition restores.
                 if (binding.tvJobNearby.isSelected()) {
-                    mAreaId = areaIds = "99999";
+                    mAreaId = areaIds = String.valueOf(JobRegionSelectActivity.NEAR_BY);
                     mAreaName = "附近";
                 } else {
                     List<DictBean.REGIONLISTV2> regions = binding.lvJobArea.getSelectLabelDatas();
@@ -427,10 +427,10 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
      * Sets hasTradeArea along with visibility. Confirm reads the trade-area selection only when it
      * is true.
      */
-    public void showTradeArea(boolean b) {
-        hasTradeArea = b;
-        binding.tvTradeArea.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.lvTradeArea.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showTradeArea(boolean show) {
+        hasTradeArea = show;
+        binding.tvTradeArea.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.lvTradeArea.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -440,13 +440,13 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
 
     //商圈位置
     public int getTradeAreaPosition(int id) {
-        int jobPosition = 0;
+        int position = 0;
         for (int i = 0; i < mTradeAreaBeans.size(); i++) {
             if (mTradeAreaBeans.get(i).getId() == id) {
-                jobPosition = i;
+                position = i;
             }
         }
-        return jobPosition;
+        return position;
     }
 
     //区域位置
@@ -456,8 +456,8 @@ public class JobRegionSelectActivity_new extends BaseActivity<MainViewModel, Act
         List<Integer> list = new ArrayList<>();
 
         for (String s : value.split(",")) {
-            if (s.equals("99999")) {
-                list.add(99999);
+            if (s.equals(String.valueOf(JobRegionSelectActivity.NEAR_BY))) {
+                list.add(JobRegionSelectActivity.NEAR_BY);
             } else {
                 for (int i = 0; i < mRegions.size(); i++) {
                     LogUtils.v("mRegions.get(i).getValue() : " + mRegions.get(i).getValue());
