@@ -28,7 +28,7 @@ public class HomeAdBinder extends QuickViewBindingItemBinder<HomeData.Ad, Layout
     }
 
     @Override
-    public LayoutHomeAdBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeAdBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeAdBinding.inflate(layoutInflater,viewGroup,false);
     }
 

@@ -27,7 +27,7 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
 
 
     @Override
-    public LayoutHomeBannerBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeBannerBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeBannerBinding.inflate(layoutInflater,viewGroup,false);
     }
 

@@ -14,7 +14,7 @@ import com.zendetor.job.databinding.ItemHomeCompanyBinding;
  */
 public class HomeCompanyItemBinder extends QuickViewBindingItemBinder<CompaniesVipBean.Items, ItemHomeCompanyBinding> {
     @Override
-    public ItemHomeCompanyBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeCompanyBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomeCompanyBinding.inflate(layoutInflater, viewGroup, false);
     }
 

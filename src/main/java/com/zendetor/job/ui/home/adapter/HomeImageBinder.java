@@ -26,7 +26,7 @@ import com.zendetor.job.utils.click.ClickUtils;
 public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, LayoutHomeImageBinding> {
 
     @Override
-    public LayoutHomeImageBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeImageBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeImageBinding.inflate(layoutInflater,viewGroup,false);
     }
 

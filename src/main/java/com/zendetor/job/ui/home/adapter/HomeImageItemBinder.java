@@ -26,7 +26,7 @@ public class HomeImageItemBinder extends QuickViewBindingItemBinder<PageConfigDa
     }
 
     @Override
-    public ItemHomeImageBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeImageBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         ItemHomeImageBinding binding = ItemHomeImageBinding.inflate(layoutInflater, viewGroup, false);
         ViewGroup.LayoutParams params = binding.ivImage.getLayoutParams();
         params.height = ScreenUtils.getScreenWidth() / gridCount / 2;

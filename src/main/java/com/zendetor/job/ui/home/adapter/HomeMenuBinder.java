@@ -32,7 +32,7 @@ import com.zendetor.job.utils.click.ClickUtils;
 public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, LayoutHomeMenuBinding> {
 
     @Override
-    public LayoutHomeMenuBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeMenuBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeMenuBinding.inflate(layoutInflater,viewGroup,false);
     }
 

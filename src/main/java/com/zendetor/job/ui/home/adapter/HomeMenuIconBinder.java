@@ -15,7 +15,7 @@ import com.zendetor.job.databinding.ItemHomeMenuIconBinding;
  */
 public class HomeMenuIconBinder extends QuickViewBindingItemBinder<PageConfigData.ContentBean.ListDataBean, ItemHomeMenuIconBinding> {
     @Override
-    public ItemHomeMenuIconBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeMenuIconBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         ItemHomeMenuIconBinding binding = ItemHomeMenuIconBinding.inflate(layoutInflater, viewGroup, false);
         ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
         params.width = ScreenUtils.getScreenWidth() / 5;

@@ -26,7 +26,7 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
 
 
     @Override
-    public LayoutHomeNoticeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeNoticeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeNoticeBinding.inflate(layoutInflater,viewGroup,false);
     }
 

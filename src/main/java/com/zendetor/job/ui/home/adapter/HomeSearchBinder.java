@@ -32,7 +32,7 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
      */
     public static String sCurrentCityName="";
     @Override
-    public LayoutHomeSearchBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeSearchBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
 
 
         return LayoutHomeSearchBinding.inflate(layoutInflater,viewGroup,false);

@@ -19,7 +19,7 @@ import com.zendetor.job.utils.DensityUtil;
 
 public class HomeSpecialBinder extends QuickViewBindingItemBinder<HomeData.Special, LayoutHomeSpecialBinding> {
     @Override
-    public LayoutHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeSpecialBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -14,7 +14,7 @@ import com.zendetor.job.databinding.ItemHomeSpecialBinding;
  */
 public class HomeSpecialItemBinder extends QuickViewBindingItemBinder<SpecialBean.Items, ItemHomeSpecialBinding> {
     @Override
-    public ItemHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomeSpecialBinding.inflate(layoutInflater, viewGroup, false);
     }
 

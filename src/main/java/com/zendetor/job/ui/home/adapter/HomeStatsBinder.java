@@ -19,7 +19,7 @@ import com.zendetor.job.utils.MyUtils;
 
 public class HomeStatsBinder extends QuickViewBindingItemBinder<HomeData.Stats, LayoutHomeStatisticsBinding> {
     @Override
-    public LayoutHomeStatisticsBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeStatisticsBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeStatisticsBinding.inflate(layoutInflater, viewGroup, false);
     }
 

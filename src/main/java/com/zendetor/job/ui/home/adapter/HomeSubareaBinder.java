@@ -18,7 +18,7 @@ import com.zendetor.job.utils.DensityUtil;
 
 public class HomeSubareaBinder  extends QuickViewBindingItemBinder<HomeData.Subarea, LayoutHomeCateBinding> {
     @Override
-    public LayoutHomeCateBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeCateBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeCateBinding.inflate(layoutInflater, viewGroup, false);
     }
 

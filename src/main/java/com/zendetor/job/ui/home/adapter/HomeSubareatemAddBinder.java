@@ -21,7 +21,7 @@ public class HomeSubareatemAddBinder extends QuickViewBindingItemBinder<HomeSuba
     }
 
     @Override
-    public ItemHomeSubareaAddBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeSubareaAddBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomeSubareaAddBinding.inflate(layoutInflater, viewGroup, false);
     }
 

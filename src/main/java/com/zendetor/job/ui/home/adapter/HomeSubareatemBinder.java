@@ -12,7 +12,7 @@ import com.zendetor.job.databinding.ItemHomeSubareaBinding;
  */
 public class HomeSubareatemBinder extends QuickViewBindingItemBinder<HomeSubareaBean, ItemHomeSubareaBinding> {
     @Override
-    public ItemHomeSubareaBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomeSubareaBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomeSubareaBinding.inflate(layoutInflater, viewGroup, false);
     }
 

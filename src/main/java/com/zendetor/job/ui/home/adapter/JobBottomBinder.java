@@ -21,7 +21,7 @@ public class JobBottomBinder extends QuickViewBindingItemBinder<JobBottomBean, I
     }
 
     @Override
-    public ItemJobBottomBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemJobBottomBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         ItemJobBottomBinding binding = ItemJobBottomBinding.inflate(layoutInflater, viewGroup, false);
         if (style == 3) {
             binding.getRoot().setPadding(0, 0, 0, 0);

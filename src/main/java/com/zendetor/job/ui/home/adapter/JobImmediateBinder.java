@@ -41,7 +41,7 @@ public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobB
     }
 
     @Override
-    public ItemPositionBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemPositionBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemPositionBinding.inflate(layoutInflater, viewGroup, false);
     }
 

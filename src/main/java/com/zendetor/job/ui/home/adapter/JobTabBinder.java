@@ -34,7 +34,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
     }
 
     @Override
-    public HomeTabBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public HomeTabBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return HomeTabBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -87,7 +87,7 @@ public class AnnouncementListActivity extends BaseActivity<MainViewModel, Activi
     /** A notice's title and date. */
     static class ItemBinder extends QuickViewBindingItemBinder<AnnouncementBean.Items, ItemAnnouncementBinding> {
         @Override
-        public ItemAnnouncementBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        public ItemAnnouncementBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
             return ItemAnnouncementBinding.inflate(layoutInflater, viewGroup, false);
         }
 
