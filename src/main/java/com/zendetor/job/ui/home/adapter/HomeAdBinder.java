@@ -49,7 +49,7 @@ public class HomeAdBinder extends QuickViewBindingItemBinder<HomeData.Ad, Layout
             // The cast requires the divider's parent to be a LinearLayout. Width -1 is
             // MATCH_PARENT, and margin_bottom is in dp, converted to px.
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) viewBinding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height=DensityUtil.dp2px(getContext(),data.margin_bottom);
             viewBinding.linearViewDivider.setLayoutParams(params);
         }

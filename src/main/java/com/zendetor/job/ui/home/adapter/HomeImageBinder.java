@@ -42,7 +42,7 @@ public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, 
         //是否显示底部透明占位
         if (data.margin_bottom>=0){
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height=DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }

@@ -48,7 +48,7 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
         //是否显示底部透明占位
         if (data.margin_bottom>=0){
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height= DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }
@@ -78,13 +78,13 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
                     super.onScrollStateChanged(recyclerView, newState);
                     // State 0 is SCROLL_STATE_IDLE, so the indicator only moves once scrolling
                     // stops.
-                    if (newState == 0&&binding.indicator.getVisibility()==View.VISIBLE) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE&&binding.indicator.getVisibility()==View.VISIBLE) {
                         // The cast holds because GridLayoutManager extends LinearLayoutManager.
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int position = layoutManager.findLastVisibleItemPosition();
                         // Page = last visible position / 5, so a last visible item of 7 selects
-                        // page 1. This 5 must stay equal to SPAN_COUNT.
-                        binding.indicator.setSelection(position/5);
+                        // page 1.
+                        binding.indicator.setSelection(position/SPAN_COUNT);
                     }
                 }
             });

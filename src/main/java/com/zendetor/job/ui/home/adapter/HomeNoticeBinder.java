@@ -16,6 +16,7 @@ import com.zendetor.job.ui.home.announcement.list.AnnouncementListActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 import com.zendetor.job.utils.DensityUtil;
 import com.zendetor.job.utils.ImgUtils;
+import com.youth.banner.Banner;
 import com.youth.banner.transformer.ZoomOutPageTransformer;
 
 /**
@@ -45,7 +46,7 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
             // The divider's parent must be a LinearLayout. Height is margin_bottom in dp converted
             // to px.
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height=DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }
@@ -56,7 +57,7 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
         }
         //纵向滚动
         binding.banner.setAdapter(new AnnouncementAdapter(data.list))
-                .setOrientation(1)
+                .setOrientation(Banner.VERTICAL)
                 .setPageTransformer(new ZoomOutPageTransformer())
                 .setOnBannerListener((data1, position) -> {
                     // Type 2 notices hold a URL in their content and open in the web view. Every

@@ -53,7 +53,7 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
             // Here the divider sits in a ConstraintLayout, so its params are cast to that type,
             // not to LinearLayout.
             ConstraintLayout.LayoutParams params= (ConstraintLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=ConstraintLayout.LayoutParams.MATCH_PARENT;
             params.height=DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }
