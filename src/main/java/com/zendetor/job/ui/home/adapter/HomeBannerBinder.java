@@ -73,10 +73,10 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
         binding.banner.setAdapter(new HomeBannerImageAdapter(getContext(),bannerlist))
                 .setIndicator(new RectangleIndicator(getContext()));
         // Only items with a non-empty URL open the web view. A tap on any other item does nothing.
-        binding.banner.setOnBannerListener((data1, position) -> {
-            BannerBean.Ads.Ad mData= (BannerBean.Ads.Ad) data1;
-            if (!TextUtils.isEmpty(mData.getUrl())){
-                WebViewActivity.skipTo(getContext(),mData.getUrl(),mData.getTitle(),true);
+        binding.banner.setOnBannerListener((item, position) -> {
+            BannerBean.Ads.Ad ad= (BannerBean.Ads.Ad) item;
+            if (!TextUtils.isEmpty(ad.getUrl())){
+                WebViewActivity.skipTo(getContext(),ad.getUrl(),ad.getTitle(),true);
             }
         });
     }

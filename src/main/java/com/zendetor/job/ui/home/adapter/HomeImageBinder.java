@@ -62,19 +62,19 @@ public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, 
         binding.rlImage.setLayoutManager(layoutManager);
         adapter.setList(data.list);
         ClickUtils.adapterItemClick(adapter, item -> {
-            PageConfigData.ContentBean.ListDataBean data1 = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
+            PageConfigData.ContentBean.ListDataBean entry = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
             // Items with no link or no URL ignore taps.
-            if (data1.getLink()==null||data1.getLink().getUrl()==null){
+            if (entry.getLink()==null||entry.getLink().getUrl()==null){
                 return;
             }
             // Opens in the web view when inner_link is explicitly false or the URL starts with
             // "http" (which also covers https). Otherwise, including when inner_link is null, the
             // URL is posted on LiveEventBus as an in-app jump.
-            if ((data1.getLink().getInner_link() != null&&!data1.getLink().getInner_link()) || data1.getLink().getUrl().startsWith("http")) {
-                WebViewActivity.skipTo(getContext(), data1.getLink().getUrl(), data1.getTitle(), true);
+            if ((entry.getLink().getInner_link() != null&&!entry.getLink().getInner_link()) || entry.getLink().getUrl().startsWith("http")) {
+                WebViewActivity.skipTo(getContext(), entry.getLink().getUrl(), entry.getTitle(), true);
             } else {
                 //内部跳转
-                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(data1.getLink().getUrl(), data1.getTitle()));
+                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(entry.getLink().getUrl(), entry.getTitle()));
             }
         });
     }

@@ -110,17 +110,17 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
 
         adapter.setList(data.list);
         ClickUtils.adapterItemClick(adapter, item -> {
-            PageConfigData.ContentBean.ListDataBean data1 = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
-            if (data1.getLink()==null||data1.getLink().getUrl()==null){
+            PageConfigData.ContentBean.ListDataBean entry = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
+            if (entry.getLink()==null||entry.getLink().getUrl()==null){
                 return;
             }
             // Same rule as the image grid: explicit non-inner or http-prefixed URLs open the web
             // view, and the rest post an in-app jump.
-            if ((data1.getLink().getInner_link() != null&&!data1.getLink().getInner_link()) || data1.getLink().getUrl().startsWith("http")) {
-                WebViewActivity.skipTo(getContext(), data1.getLink().getUrl(), data1.getTitle(), true);
+            if ((entry.getLink().getInner_link() != null&&!entry.getLink().getInner_link()) || entry.getLink().getUrl().startsWith("http")) {
+                WebViewActivity.skipTo(getContext(), entry.getLink().getUrl(), entry.getTitle(), true);
             } else {
                 //内部跳转
-                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(data1.getLink().getUrl(), data1.getTitle()));
+                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(entry.getLink().getUrl(), entry.getTitle()));
             }
         });
     }

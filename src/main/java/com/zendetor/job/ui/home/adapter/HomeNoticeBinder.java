@@ -59,14 +59,14 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
         binding.banner.setAdapter(new AnnouncementAdapter(data.list))
                 .setOrientation(Banner.VERTICAL)
                 .setPageTransformer(new ZoomOutPageTransformer())
-                .setOnBannerListener((data1, position) -> {
+                .setOnBannerListener((item, position) -> {
                     // Type 2 notices hold a URL in their content and open in the web view. Every
                     // other type opens the detail screen by id.
-                    AnnouncementBean.Items mData= (AnnouncementBean.Items) data1;
-                    if(mData.getType()==2){
-                        WebViewActivity.skipTo(getContext(),mData.getContent(),mData.getTitle(),true);
+                    AnnouncementBean.Items notice= (AnnouncementBean.Items) item;
+                    if(notice.getType()==2){
+                        WebViewActivity.skipTo(getContext(),notice.getContent(),notice.getTitle(),true);
                     }else {
-                        AnnouncementDetailActivity.skipTo(getContext(),mData.getId());
+                        AnnouncementDetailActivity.skipTo(getContext(),notice.getId());
                     }
                 });
 

@@ -55,10 +55,10 @@ public class HomeSpecialBinder extends QuickViewBindingItemBinder<HomeData.Speci
             // Compares exact class names, so only SpecialBean.Items itself matches; any other item
             // type ignores the tap.
             if (adapter.getItem(position).getClass().getName().equals(SpecialBean.Items.class.getName())) {
-                SpecialBean.Items itemh5 = (SpecialBean.Items) adapter.getItem(position);
+                SpecialBean.Items topic = (SpecialBean.Items) adapter.getItem(position);
                 // Items with an empty H5 url do nothing when tapped.
-                if (!TextUtils.isEmpty(itemh5.getH5_url()))
-                    WebViewActivity.skipTo(getContext(), itemh5.getH5_url(), itemh5.getName(), true);
+                if (!TextUtils.isEmpty(topic.getH5_url()))
+                    WebViewActivity.skipTo(getContext(), topic.getH5_url(), topic.getName(), true);
             }
         });
     }

@@ -39,7 +39,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
     }
 
     @Override
-    public void convert(BinderVBHolder<HomeTabBinding> holder, HomeData.JobTab tabBean) {
+    public void convert(BinderVBHolder<HomeTabBinding> holder, HomeData.JobTab jobTab) {
         HomeTabBinding binding = holder.getViewBinding();
         // The earlier bind's listener goes first, so adding the tabs again posts nothing. Tabs are
         // cleared so rebinding does not add them a second time.
@@ -47,19 +47,19 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
         binding.tab.removeAllTabs();
         // style -1 gives a plain tab strip built from tagList. Any other style shows "关注", the
         // category tabs, and the label row.
-        if (tabBean.style != -1) {
-            if (TextUtils.isEmpty(tabBean.major_color))
+        if (jobTab.style != -1) {
+            if (TextUtils.isEmpty(jobTab.major_color))
                 binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
             else
-                binding.tab.setSelectedTabIndicatorColor(MyUtils.parseColor(tabBean.major_color));
+                binding.tab.setSelectedTabIndicatorColor(MyUtils.parseColor(jobTab.major_color));
             // "关注" is always tab 0 with id -1. Category tabs use their list index as id, and
             // onTabSelected uses that index to read infoCateforyArrObj.
             binding.tab.addTab(holder.getViewBinding().tab.newTab().setText("关注").setId(-1));
             // The category listener is set only when categories exist; with none, only the "关注"
             // tab is shown.
-            if (tabBean.infoCateforyArrObj != null && tabBean.infoCateforyArrObj.size() > 0) {
-                for (int i = 0; i < tabBean.infoCateforyArrObj.size(); i++) {
-                    ResumeBean.InfoCateforyArrObj infoCateforyArrObj = tabBean.infoCateforyArrObj.get(i);
+            if (jobTab.infoCateforyArrObj != null && jobTab.infoCateforyArrObj.size() > 0) {
+                for (int i = 0; i < jobTab.infoCateforyArrObj.size(); i++) {
+                    ResumeBean.InfoCateforyArrObj infoCateforyArrObj = jobTab.infoCateforyArrObj.get(i);
                     binding.tab.addTab(binding.tab.newTab().setText(infoCateforyArrObj.getName()).setId(i));
                 }
                 //Tab选中事件
@@ -71,7 +71,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
                         if (position != -1) {
                             // The id indexes the infoCateforyArrObj list captured in this bind, so
                             // the tabs and that list must stay in step.
-                            ResumeBean.InfoCateforyArrObj data = tabBean.infoCateforyArrObj.get(position);
+                            ResumeBean.InfoCateforyArrObj data = jobTab.infoCateforyArrObj.get(position);
                             HomeSubareaBean bean = new HomeSubareaBean();
                             bean.setId(data.getSubarea_id());
                             bean.setCatefory_id(data.getId());
@@ -100,20 +100,20 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
             binding.lvJobType.setVisibility(View.VISIBLE);
             binding.ivTabAdd.setVisibility(View.VISIBLE);
 
-            if (TextUtils.isEmpty(tabBean.major_color)) {
+            if (TextUtils.isEmpty(jobTab.major_color)) {
                 // Unselected labels are grey #666666. The selected label uses major_color, or the
                 // theme main colour when major_color is empty.
                 ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyUtils.parseColor(MyThemeUtils.mMainColor));
                 binding.lvJobType.setLabelTextColor(colorStateList);
             } else {
-                ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyUtils.parseColor(tabBean.major_color));
+                ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyUtils.parseColor(jobTab.major_color));
                 binding.lvJobType.setLabelTextColor(colorStateList);
             }
 
 
             // Exactly one label stays selected; tapping the selected label does not clear it.
             binding.lvJobType.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
-            binding.lvJobType.setLabels(tabBean.tagList, new LabelsView.LabelTextProvider<HomeData.JobTab.TabBean>() {
+            binding.lvJobType.setLabels(jobTab.tagList, new LabelsView.LabelTextProvider<HomeData.JobTab.TabBean>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, HomeData.JobTab.TabBean data) {
                     return data.title;
@@ -138,8 +138,8 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
             binding.ivTabAdd.setVisibility(View.GONE);
             binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
             // In this branch tagList must not be null.
-            for (int i = 0; i < tabBean.tagList.size(); i++) {
-                HomeData.JobTab.TabBean bean = tabBean.tagList.get(i);
+            for (int i = 0; i < jobTab.tagList.size(); i++) {
+                HomeData.JobTab.TabBean bean = jobTab.tagList.get(i);
                 // The tag holds the type, and onTabSelected casts it back to String, so bean.type
                 // must be a String.
                 TabLayout.Tab tab = binding.tab.newTab().setText(bean.title).setTag(bean.type);
