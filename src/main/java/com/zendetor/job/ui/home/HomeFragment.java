@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             binding.bottomTips.csl.setVisibility(View.GONE);
                         });
                         binding.bottomTips.btTips.setOnClickListener(v -> {
-                            BasicPersonInfoActivity.skipTo(HomeFragment.this, 2, 3);
+                            BasicPersonInfoActivity.skipTo(HomeFragment.this, 2, REQUEST_ACCOUNT);
                             binding.bottomTips.csl.setVisibility(View.GONE);
                         });
                     } else if (data.getScore() < 0.8) {
@@ -546,7 +546,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                 binding.bottomTips.csl.setVisibility(View.GONE);
                             });
                             binding.bottomTips.btTips.setOnClickListener(v -> {
-                                MyResumeActivity.skipTo(HomeFragment.this, 3);
+                                MyResumeActivity.skipTo(HomeFragment.this, REQUEST_ACCOUNT);
                                 binding.bottomTips.csl.setVisibility(View.GONE);
                             });
                             // Marked as shown straight away. showHomeTipsComplete alone decides
@@ -2100,7 +2100,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         break;
 
                     case R.id.csl_change:
-                        MainActivity.skipTo(getContext(), "", 1002);
+                        MainActivity.skipTo(getContext(), "", MainActivity.MODE_COMPANY);
                         break;
                     case R.id.search:
                         skipIntent(SearchActivity.class);
