@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     private boolean canTabOuterScrollToTop;
 
     //自定义页面滑动次数
-    int isScrollNum50 = 0;
+    int scrollCallbackCount = 0;
 
     //自定义页面滑动距离
     int distanceY = 0;
@@ -677,20 +677,20 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         // Paging waits for more than 19 scroll callbacks, so the callbacks fired
                         // during the initial layout, when the short list already shows its last
                         // row, do not request a page.
-                        if (isScrollNum50 > 19) {
+                        if (scrollCallbackCount > 19) {
                             LogUtils.d("滑动到底部");
                             if (mJobAdapter.getData().size() < 2)
                                 return;
                             // The feed to page is chosen from the item tag of the second-to-last
                             // data item. Urgent rows carry that tag on their job info.
-                            Object o = mJobAdapter.getData().get(mJobAdapter.getData().size() - 2);
-                            if (o instanceof ImmediateJobBean.Items) {
-                                o = ((ImmediateJobBean.Items) o).getJobInfo();
+                            Object tailItem = mJobAdapter.getData().get(mJobAdapter.getData().size() - 2);
+                            if (tailItem instanceof ImmediateJobBean.Items) {
+                                tailItem = ((ImmediateJobBean.Items) tailItem).getJobInfo();
                             }
-                            LogUtils.v("滑动到底部 :  o : " + o.getClass());
-                            if (o instanceof JobBean.Items) {
-                                JobBean.Items JobItemBean = (JobBean.Items) o;
-                                String itemType = JobItemBean.getItemType();
+                            LogUtils.v("滑动到底部 :  o : " + tailItem.getClass());
+                            if (tailItem instanceof JobBean.Items) {
+                                JobBean.Items jobItem = (JobBean.Items) tailItem;
+                                String itemType = jobItem.getItemType();
                                 LogUtils.d("-----------itemType-----------" + itemType);
                                 switch (itemType) {
                                     case "latest":
@@ -749,7 +749,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                         }
                     }
-                    isScrollNum50++;
+                    scrollCallbackCount++;
                 }
             }
         });
@@ -1091,16 +1091,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     HomeSubareaAddBean addBean = new HomeSubareaAddBean();
                     recordList.add(addBean);
 
-                    HomeData.Subarea list = new HomeData.Subarea();
+                    HomeData.Subarea subarea = new HomeData.Subarea();
                     //细节颜色
                     if (null != mHomePageData) {
                         if (mHomePageData.getIs_open()) {
-                            list.major_color = mHomePageData.getMajor_color();
+                            subarea.major_color = mHomePageData.getMajor_color();
                         }
                     }
-                    setBaseData(list);
-                    list.list = recordList;
-                    mJobAdapter.addData(list);
+                    setBaseData(subarea);
+                    subarea.list = recordList;
+                    mJobAdapter.addData(subarea);
                     setCustomPage();
                 }
 
@@ -1354,11 +1354,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         mViewModel.getInterestJobLiveData().postValue(Resource.success(new JobBean()));
 
                     } else {
-                        String relate_subarea = SystemConst.getUserId();
-                        Log.d(TAG, "onSuccess: " + relate_subarea);
+                        String userId = SystemConst.getUserId();
+                        Log.d(TAG, "onSuccess: " + userId);
                         // Logged-in users are matched by user id on the server. The local subarea
                         // id list is sent only for guests (see loadInterestJob).
-                        mViewModel.getInterestJob(1, 10, "", relate_subarea);
+                        mViewModel.getInterestJob(1, 10, "", userId);
                     }
                 }
 
@@ -1503,15 +1503,15 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     /**
      * 添加默认的配置
      *
-     * @param strType
+     * @param type
      * @param style
      */
-    final PageConfigData.ContentBean createDefaultConfig(String strType, int style) {
+    final PageConfigData.ContentBean createDefaultConfig(String type, int style) {
         // Local module config used for the prepended search and the "loading" placeholder. Both
         // are visible, with a bottom margin of 1.
         PageConfigData.ContentBean contentBean = new PageConfigData.ContentBean();
         contentBean.setIs_show(true);
-        contentBean.setType(strType);
+        contentBean.setType(type);
         contentBean.setMargin_bottom(1);
         contentBean.setIs_show_viewmode(true);
         contentBean.setStyle(style);
@@ -1737,11 +1737,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         // that arrive before binders exist on a fresh adapter are dropped.
         isAddItemJobBean = true;
         isAddImmediateJobBeanItems = true;
-        List<PageConfigData.ContentBean.ListDataBean> list1 = configBean.getList();
+        List<PageConfigData.ContentBean.ListDataBean> tabConfigs = configBean.getList();
         mLoadJobTabDataList.clear();
         List<HomeData.JobTab.TabBean> jobTabList = new ArrayList<>();
 
-        for (PageConfigData.ContentBean.ListDataBean listDataBean : list1) {
+        for (PageConfigData.ContentBean.ListDataBean listDataBean : tabConfigs) {
             if (listDataBean.getIs_show()) {
                 HomeData.JobTab.TabBean tabBean;
                 tabBean = new HomeData.JobTab.TabBean(listDataBean.getType(), listDataBean.getTitle());
@@ -1783,7 +1783,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             // Single selection that cannot be cleared by tapping again, so some tab is always
             // selected.
             binding.tabRl.lvJobType.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
-            binding.tabRl.lvJobType.setLabels(datum.tagList, (label, position, data1) -> data1.title);
+            binding.tabRl.lvJobType.setLabels(datum.tagList, (label, position, tab) -> tab.title);
 
             setTabJobCatefory(datum);
 
@@ -2290,16 +2290,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 // Everything from the last shown item of this feed to the end of the list is
                 // removed, then the remaining items of the feed. For example, with 30 rows and the
                 // last nearby item at 25, i1 runs 4..0 and removes rows 29 down to 25.
-                int urgentJobPosition = mJobAdapter.getData().indexOf(nearByJobItems.get(nearByJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(nearByJobItems.get(nearByJobItems.size() - 1));
 
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
                 //移除该位置及之后的数据
-                if (urgentJobPosition > 0) {
-                    // Removing from the highest index down keeps urgentJobPosition + i1 pointing
+                if (lastItemPosition > 0) {
+                    // Removing from the highest index down keeps lastItemPosition + i1 pointing
                     // at rows that still exist.
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
@@ -2323,13 +2323,13 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             if (null != latestJobItems && latestJobItems.size() > 0) {
                 LogUtils.v("---移除-------latestJobItems---点击tab   latestJobItems.size() : " + latestJobItems.size());
 
-                int urgentJobPosition = mJobAdapter.getData().indexOf(latestJobItems.get(latestJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(latestJobItems.get(latestJobItems.size() - 1));
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
 
-                if (urgentJobPosition > 0) {
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                if (lastItemPosition > 0) {
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
@@ -2341,8 +2341,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     LogUtils.v("---------latestJobItems----点击tab   " + i);
                     for (int i1 = 0; i1 < mJobAdapter.getData().size(); i1++) {
                         if (mJobAdapter.getData().get(i1) instanceof JobBean.Items) {
-                            JobBean.Items o = (JobBean.Items) mJobAdapter.getData().get(i1);
-                            if (o.getItemType().equals("latest")) {
+                            JobBean.Items job = (JobBean.Items) mJobAdapter.getData().get(i1);
+                            if (job.getItemType().equals("latest")) {
                                 LogUtils.v("---------mJobAdapter----中的位置   " + i);
                             }
                         }
@@ -2363,13 +2363,13 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             if (null != urgentJobItems && urgentJobItems.size() > 0) {
                 LogUtils.v("---移除-------urgentJobItems---点击tab   urgentJobItems.size(): " + urgentJobItems.size());
 
-                int urgentJobPosition = mJobAdapter.getData().indexOf(urgentJobItems.get(urgentJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(urgentJobItems.get(urgentJobItems.size() - 1));
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
 
-                if (urgentJobPosition > 0) {
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                if (lastItemPosition > 0) {
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
@@ -2748,10 +2748,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
 
     /**
-     * fromRelease marks a user action, which may prompt for permission or open settings. Automatic
+     * fromUser marks a user action, which may prompt for permission or open settings. Automatic
      * loads never prompt. They post a blank location when no permission is held.
      */
-    public void loadNearByJob(boolean fromRelease) {
+    public void loadNearByJob(boolean fromUser) {
 
         LogUtils.v("!mConfigBean.isMap_switch()----------- : " + (!mConfigBean.isMap_switch()));
         // With the map switch off, only refresh is flagged and no request is made.
@@ -2761,7 +2761,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         }
         MainActivity mainActivity = (MainActivity) getActivity();
         //用户手动触发的请求才需要提示弹窗跳转
-        if (fromRelease) {
+        if (fromUser) {
             if (mainActivity.isLocEnable()) {
                 // The prompt appears only when both coarse and fine location are denied.
                 if (!PermissionX.isGranted(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) && (!PermissionX.isGranted(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION))) {
@@ -2853,8 +2853,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         LogUtils.v("--------------setFooter--------------");
 
         String copyright = "";
-        String icpCode = "";
-        String recordCode = "";
+        String securityRecord = "";
+        String businessLicense = "";
         String resourceLicense = "";
 
 
@@ -2862,16 +2862,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             copyright = "版权所有：" + mConfigBean.getCopyright() + "   " + mConfigBean.getIcp();
         }
 
-        icpCode = mConfigBean.getSite_config_public_security_record();
+        securityRecord = mConfigBean.getSite_config_public_security_record();
 
-        if (!TextUtils.isEmpty(icpCode)) {
-            icpCode = "公网安备 " + icpCode;
+        if (!TextUtils.isEmpty(securityRecord)) {
+            securityRecord = "公网安备 " + securityRecord;
         }
 
 
-        recordCode = mConfigBean.getTelecom_business_license();
-        if (!TextUtils.isEmpty(recordCode)) {
-            recordCode = "增值电信经营许可证: " + recordCode;
+        businessLicense = mConfigBean.getTelecom_business_license();
+        if (!TextUtils.isEmpty(businessLicense)) {
+            businessLicense = "增值电信经营许可证: " + businessLicense;
         }
         resourceLicense = mConfigBean.getHuman_resource_license();
 
@@ -2893,8 +2893,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             binding.tvCopyright.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(icpCode)) {
-            binding.tvSecurityRecord.setText(icpCode);
+        if (!TextUtils.isEmpty(securityRecord)) {
+            binding.tvSecurityRecord.setText(securityRecord);
             binding.tvSecurityRecord.setVisibility(View.VISIBLE);
             binding.ivSecurityRecord.setVisibility(View.VISIBLE);
         } else {
@@ -2902,8 +2902,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             binding.ivSecurityRecord.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(recordCode)) {
-            binding.tvBusinessLicense.setText(recordCode);
+        if (!TextUtils.isEmpty(businessLicense)) {
+            binding.tvBusinessLicense.setText(businessLicense);
             binding.tvBusinessLicense.setVisibility(View.VISIBLE);
             // Both license prefixes are 11 characters ("增值电信经营许可证: " and "人力资源服务许可证: "), so index
             // 11 is where the number starts and is coloured.
@@ -2941,11 +2941,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             return;
         }
         // 构建 ForegroundColorSpan 对象并设置文字部分的颜色
-        ForegroundColorSpan foreground_cho = new ForegroundColorSpan(getResources().getColor(R.color.color_0078FF));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_0078FF));
         // 创建 SpannableStringBuilder 对象，并将完整文案赋值给它
         SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText().toString());
         // 使用 setSpan() 方法将 ForegroundColorSpan 应用于需要修改颜色的部分
-        builder.setSpan(foreground_cho, startIndex, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan, startIndex, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 将设置好颜色的文本设置到 TextView 中
         textView.setText(builder);
         textView.setOnClickListener(v -> {
