@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     final HomeFragment homeFragment = HomeFragment.this;
                     // On success, the resume request always follows.
                     LogUtils.v("351--------data : " + data);
-                    ((MainViewModel) homeFragment.mViewModel).getResume();
+                    homeFragment.mViewModel.getResume();
                 }
 
             });
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     // The update dialog receives the version number, the forced-update flag and the download
                     // URL from the config.
                     AppUpdateUtils.showUpdateDialog(homeFragment.getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
-                    ((MainViewModel) homeFragment.mViewModel).getDict();
+                    homeFragment.mViewModel.getDict();
                 }
 
             });
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         homeFragment.setCustomPage();
                         homeFragment.cancelLoading();
                     }
-                    ((MainViewModel) homeFragment.mViewModel).getSwitch();
+                    homeFragment.mViewModel.getSwitch();
                 }
 
 
@@ -2668,7 +2668,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         }
 
         for (int i = 0; i < binding.tabRl.tab.getTabCount(); i++) {
-            if (type.equals((String) binding.tabRl.tab.getTabAt(i).getTag())) {
+            if (type.equals(binding.tabRl.tab.getTabAt(i).getTag())) {
                 binding.tabRl.tab.getTabAt(i).select();
                 break;
             }
@@ -2881,7 +2881,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         if (!TextUtils.isEmpty(mConfigBean.getApp_filing_code())) {
             binding.llAppIcpNumber.setVisibility(View.VISIBLE);
             binding.tvAppIcpNumber.setText(mConfigBean.getApp_filing_code());
-            binding.llAppIcpNumber.setOnClickListener(v -> WebViewActivity.skipTo((Context) mContext, "https://beian.miit.gov.cn", "", true));
+            binding.llAppIcpNumber.setOnClickListener(v -> WebViewActivity.skipTo(mContext, "https://beian.miit.gov.cn", "", true));
         } else {
             binding.llAppIcpNumber.setVisibility(View.GONE);
         }
@@ -2949,7 +2949,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         // 将设置好颜色的文本设置到 TextView 中
         textView.setText(builder);
         textView.setOnClickListener(v -> {
-            WebViewActivity.skipTo((Context) mContext, SystemConst.getSiteUrl() + "/seekwap/qualification", "", true);
+            WebViewActivity.skipTo(mContext, SystemConst.getSiteUrl() + "/seekwap/qualification", "", true);
         });
     }
 
