@@ -2306,7 +2306,6 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
 
                 for (int i = 0; i < nearByJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(nearByJobItems.get(i));
                     mJobAdapter.remove(nearByJobItems.get(i));
 
                 }
@@ -2336,7 +2335,6 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
 
                 for (int i = 0; i < latestJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(latestJobItems.get(i));
 
                     LogUtils.v("---------latestJobItems----点击tab   " + i);
                     for (int i1 = 0; i1 < mJobAdapter.getData().size(); i1++) {
@@ -2375,7 +2373,6 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 }
 
                 for (int i = 0; i < urgentJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(urgentJobItems.get(i));
                     LogUtils.v("---------urgentJobItems----点击tab   " + i);
                     mJobAdapter.remove(urgentJobItems.get(i));
                 }
@@ -2700,26 +2697,22 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         switch (type) {
             case "latest":
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition = mLatestPos;
-                layoutManager.scrollToPositionWithOffset(mLatestPos, getOffset(targetPosition));
+                layoutManager.scrollToPositionWithOffset(mLatestPos, getOffset(mLatestPos));
 
                 break;
             case "interested":
                 LinearLayoutManager layoutManager1 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition1 = mInterestPos;
-                layoutManager1.scrollToPositionWithOffset(mInterestPos, getOffset(targetPosition1));
+                layoutManager1.scrollToPositionWithOffset(mInterestPos, getOffset(mInterestPos));
 
                 break;
             case "nearby":
                 LinearLayoutManager layoutManager2 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition2 = mNearByPos;
-                layoutManager2.scrollToPositionWithOffset(mNearByPos, getOffset(targetPosition2));
+                layoutManager2.scrollToPositionWithOffset(mNearByPos, getOffset(mNearByPos));
 
                 break;
             case "urgent":
                 LinearLayoutManager layoutManager3 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition3 = mImmediatePos;
-                layoutManager3.scrollToPositionWithOffset(mImmediatePos, getOffset(targetPosition3));
+                layoutManager3.scrollToPositionWithOffset(mImmediatePos, getOffset(mImmediatePos));
                 break;
 
         }
