@@ -40,9 +40,9 @@ public class SearchResultActivity extends BaseActivity<MainViewModel, ActivitySe
     /**
      * Stored as an int, unlike the other string filters.
      */
-    public static void skipToSchool(BaseActivity context,int isEd) {
+    public static void skipToSchool(BaseActivity context,int freshGraduate) {
         Bundle bundle =new Bundle();
-        bundle.putInt("fresh_graduate",isEd);
+        bundle.putInt("fresh_graduate",freshGraduate);
         context.skipIntent(SearchResultActivity.class,bundle);
     }
     @Override
