@@ -290,13 +290,13 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             LogUtils.v("mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName " + (mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName));
             LogUtils.v("!mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) " + (!mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) && !HomeSearchBinder.sCurrentCityName.contains(mLatLngBean.getCity())));
             boolean cityExist = false;
-            DictBean.SITELIST sitelist = null;
+            DictBean.SITELIST matchedSite = null;
             // When several sites match, the last one in the list wins.
             for (DictBean.SITELIST siteList : mDictBean.getSITE_LIST()) {
                 com.blankj.utilcode.util.LogUtils.v("sitelist.getName() : "+siteList.getName());
                 if (mLatLngBean.getCity().contains(siteList.getName()) || siteList.getName().contains(mLatLngBean.getCity())) {
                     cityExist = true;
-                    sitelist = siteList;
+                    matchedSite = siteList;
                 }
             }
 
@@ -308,11 +308,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             }
 
             if (!(mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName)) {
-                showChangeSitePop(sitelist);
+                showChangeSitePop(matchedSite);
             } else {
                 if (!(mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) || HomeSearchBinder.sCurrentCityName.contains(mLatLngBean.getCity()))) {
 
-                    showChangeSitePop(sitelist);
+                    showChangeSitePop(matchedSite);
 
                 }
 
@@ -590,11 +590,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     /**
      * Accepting stores the new site id and posts SiteChangeEvent. Its observer rebuilds the page.
      */
-    private void showChangeSitePop(DictBean.SITELIST finalSiteList) {
+    private void showChangeSitePop(DictBean.SITELIST site) {
         PopuViewTips.getInstance(getContext()).showDialog("", "您当前定位是  " + mLatLngBean.getCity(), 160, R.layout.layout_change_site, new PopuViewTips.ChangeSiteListener() {
             @Override
             public void changeSite() {
-                SystemConst.setSiteId(finalSiteList.getId());
+                SystemConst.setSiteId(site.getId());
 
                 PopuViewTips.getInstance(getContext()).dismissDialog();
                 LiveEventBus.get(SiteChangeEvent.class).post(new SiteChangeEvent());
