@@ -474,10 +474,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(String data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // On success, the resume request always follows.
                     LogUtils.v("351--------data : " + data);
-                    homeFragment.mViewModel.getResume();
+                    mViewModel.getResume();
                 }
 
             });
@@ -764,16 +763,15 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             configBeanResource.handler(new HomeFragment.OnCallback<ConfigBean>() {
                 @Override
                 public void onSuccess(ConfigBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // The config is stored globally and on the fragment before getDict. The switch and
                     // page-config callbacks call mConfigBean.isMap_switch(), so this field must be set
                     // before they run.
                     SystemConst.setConfig(data);
-                    homeFragment.mConfigBean = data;
+                    mConfigBean = data;
                     // The update dialog receives the version number, the forced-update flag and the download
                     // URL from the config.
-                    AppUpdateUtils.showUpdateDialog(homeFragment.getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
-                    homeFragment.mViewModel.getDict();
+                    AppUpdateUtils.showUpdateDialog(getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
+                    mViewModel.getDict();
                 }
 
             });
@@ -905,20 +903,19 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(BannerBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // The daily pop-up's answer (position 32) is told apart by its list, whatever
                     // module is loading, so it never fills a module.
                     if (data.getAds().getAd32() != null) {
-                        homeFragment.showAdDialog(data.getAds().getAd32());
+                        showAdDialog(data.getAds().getAd32());
                         return;
                     }
-                    if (homeFragment.mLoadContentList.size() > 0) {
-                        PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
+                    if (mLoadContentList.size() > 0) {
+                        PageConfigData.ContentBean contentBean = mLoadContentList.get(0);
                         LogUtils.v("bean.getType() : " + contentBean.getType());
                         switch (contentBean.getType()) {
                             case "ad":
                                 HomeData.Ad adBean = new HomeData.Ad();
-                                homeFragment.setBaseData(adBean);
+                                setBaseData(adBean);
                                 // Style 9 and style 25 both take the ad25 list, and style 24 takes ad24. A
                                 // hidden section or any other style leaves list null, so nothing is added.
                                 if (contentBean.getStyle() == 9) {
@@ -940,25 +937,25 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                 }
                                 // A null or empty ad list adds no item, but setCustomPage still runs.
                                 if (adBean.list != null && adBean.list.size() > 0) {
-                                    homeFragment.mJobAdapter.addData(adBean);
+                                    mJobAdapter.addData(adBean);
                                 }
-                                homeFragment.setCustomPage();
+                                setCustomPage();
                                 break;
                             case "swipe":
                                 HomeData.Banner banner = new HomeData.Banner();
-                                homeFragment.setBaseData(banner);
+                                setBaseData(banner);
                                 banner.list = data.getAds().getAd23();
-                                homeFragment.mJobAdapter.addData(banner);
-                                homeFragment.setCustomPage();
+                                mJobAdapter.addData(banner);
+                                setCustomPage();
                                 break;
                             // Any other head type, or an empty mLoadContentList, shows the ad32 dialog instead
                             // of adding a section.
                             default:
-                                homeFragment.showAdDialog(data.getAds().getAd32());
+                                showAdDialog(data.getAds().getAd32());
                                 break;
                         }
                     } else {
-                        homeFragment.showAdDialog(data.getAds().getAd32());
+                        showAdDialog(data.getAds().getAd32());
                     }
                 }
 
@@ -1002,19 +999,18 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(AnnouncementBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // If checkLoadContentList() fails, this returns without adding an item and without calling
                     // setCustomPage.
-                    if (!homeFragment.checkLoadContentList()) return;
+                    if (!checkLoadContentList()) return;
                     HomeData.Notice noticeBean = new HomeData.Notice();
                     // The notice icon comes from the section at the head of mLoadContentList.
-                    PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
-                    homeFragment.setBaseData(noticeBean);
+                    PageConfigData.ContentBean contentBean = mLoadContentList.get(0);
+                    setBaseData(noticeBean);
                     noticeBean.icon = contentBean.getIcon();
                     // The items are added even when the list is empty.
                     noticeBean.list = data.getItems();
-                    homeFragment.mJobAdapter.addData(noticeBean);
-                    homeFragment.setCustomPage();
+                    mJobAdapter.addData(noticeBean);
+                    setCustomPage();
                 }
 
             });
@@ -1056,19 +1052,18 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(CompaniesVipBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // getItems() must be non-null here. An empty list adds no section, but setCustomPage still
                     // runs.
                     if (data.getItems().size() > 0) {
                         // checkLoadContentList is consulted only when there are items. If it fails,
                         // setCustomPage is skipped too.
-                        if (!homeFragment.checkLoadContentList()) return;
+                        if (!checkLoadContentList()) return;
                         HomeData.CompaniesVip companiesVipBean = new HomeData.CompaniesVip();
-                        homeFragment.setBaseData(companiesVipBean);
+                        setBaseData(companiesVipBean);
                         companiesVipBean.list = data.getItems();
-                        homeFragment.mJobAdapter.addData(companiesVipBean);
+                        mJobAdapter.addData(companiesVipBean);
                     }
-                    homeFragment.setCustomPage();
+                    setCustomPage();
                 }
 
             });
