@@ -343,35 +343,34 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(SwitchBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     SystemConst.setAccountSwitch(data.isXplatLoginAccountSwitch());
                     // The switches are stored before the early return, so they are kept even when the custom
                     // home page decides the layout.
                     SystemConst.setSwitch(data);
                     // When the custom page is on, the page-config callback has already filled
                     // mLoadContentList, and adding defaults here would put both sets of sections in the list.
-                    if (homeFragment.mIsOpenCustomHome) {
+                    if (mIsOpenCustomHome) {
                         return;
                     }
                     // The order of the adds is the section order: search and swipe first, the style 8 ad after
                     // notice, and the style 9 ad last.
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("search", -1));
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("swipe", 0));
+                    mLoadContentList.add(createDefaultConfig("search", -1));
+                    mLoadContentList.add(createDefaultConfig("swipe", 0));
                     if (data.getShortcut_menu() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("entry", -1));
+                        mLoadContentList.add(createDefaultConfig("entry", -1));
                     }
                     if (data.getHome_statistics_status() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("stats", -1));
+                        mLoadContentList.add(createDefaultConfig("stats", -1));
                     }
                     if (data.getNotice_status() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("notice", -1));
+                        mLoadContentList.add(createDefaultConfig("notice", -1));
                     }
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 8));
+                    mLoadContentList.add(createDefaultConfig("ad", 8));
                     if (data.getSpecial_topic() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("topic", -1));
+                        mLoadContentList.add(createDefaultConfig("topic", -1));
                     }
                     if (data.getInfo_category() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("cate", -1));
+                        mLoadContentList.add(createDefaultConfig("cate", -1));
                     }
                     // A single "job" section is added if any job tab is on. Its tabs keep the order urgent,
                     // latest, nearby, interested.
@@ -379,7 +378,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             data.getZuixinzhaopin_status() == 1 ||
                             data.getNear_jobs_status() == 1 ||
                             data.getInterested_position_status() == 1) {
-                        PageConfigData.ContentBean bean = homeFragment.createDefaultConfig("job", -1);
+                        PageConfigData.ContentBean bean = createDefaultConfig("job", -1);
                         List<PageConfigData.ContentBean.ListDataBean> list = new ArrayList<>();
                         if (data.getQiyejipin_status() == 1) {
                             PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
@@ -397,7 +396,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         }
                         // The nearby tab also needs the map switch, so mConfigBean must already be set
                         // (the config callback) when this runs.
-                        if (data.getNear_jobs_status() == 1 && homeFragment.mConfigBean.isMap_switch()) {
+                        if (data.getNear_jobs_status() == 1 && mConfigBean.isMap_switch()) {
                             PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
                             listDataBean.setType("nearby");
                             listDataBean.setIs_show(true);
@@ -412,14 +411,14 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             list.add(listDataBean);
                         }
                         bean.setList(list);
-                        homeFragment.mLoadContentList.add(bean);
+                        mLoadContentList.add(bean);
                     }
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 9));
+                    mLoadContentList.add(createDefaultConfig("ad", 9));
                     // An empty ContentBean is inserted at index 0 after all other adds, as the page-config
                     // callback also does, so the list always starts with a placeholder.
-                    homeFragment.mLoadContentList.add(0, new PageConfigData.ContentBean());
-                    homeFragment.setCustomPage();
-                    homeFragment.cancelLoading();
+                    mLoadContentList.add(0, new PageConfigData.ContentBean());
+                    setCustomPage();
+                    cancelLoading();
                 }
 
             });
@@ -1107,66 +1106,65 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(ImmediateJobBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // Responses that arrive after isAddImmediateJobBeanItems is cleared are dropped, and
                     // isUrgentJobCurrentIndexLoadFinish is left as it was.
-                    if (!homeFragment.isAddImmediateJobBeanItems) return;
+                    if (!isAddImmediateJobBeanItems) return;
                     // This records the adapter position where the urgent items start, taken before they are
                     // added.
-                    homeFragment.mImmediatePos = homeFragment.mJobAdapter.getData().size();
+                    mImmediatePos = mJobAdapter.getData().size();
 
                     List<ImmediateJobBean.Items> items = data.getItems();
-                    if (!homeFragment.isJobType) {
-                        LogUtils.v("最新的数据 ： " + homeFragment.latestJobItems.size());
-                        LogUtils.v("附近的数据 ： " + homeFragment.nearByJobItems.size());
+                    if (!isJobType) {
+                        LogUtils.v("最新的数据 ： " + latestJobItems.size());
+                        LogUtils.v("附近的数据 ： " + nearByJobItems.size());
                         if (items != null && items.size() > 0) {
                             // In feed mode, only a page that has items advances urgentJobIndex.
-                            homeFragment.urgentJobIndex++;
+                            urgentJobIndex++;
                             for (ImmediateJobBean.Items item : items) {
                                 item.getJobInfo().setItemType("urgent");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.urgentJobItems.addAll(items);
-                            homeFragment.mJobAdapter.addData(items);
+                            urgentJobItems.addAll(items);
+                            mJobAdapter.addData(items);
                             // A page shorter than urgentCount is the last one. For example, urgentCount 10
                             // with 7 items returned ends the urgent stream and removes its entry from
                             // mLoadJobTabDataList.
-                            if (items.size() < homeFragment.urgentCount) {
-                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                    homeFragment.mLoadJobTabDataList.remove(0);
-                                homeFragment.isUrgentLoadFinish = true;
-                                homeFragment.iterateHomePageDataCompareLoadContentList();
-                                homeFragment.setCustomPage();
+                            if (items.size() < urgentCount) {
+                                if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                    mLoadJobTabDataList.remove(0);
+                                isUrgentLoadFinish = true;
+                                iterateHomePageDataCompareLoadContentList();
+                                setCustomPage();
                             }
                         } else {
-                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                homeFragment.mLoadJobTabDataList.remove(0);
-                            homeFragment.isUrgentLoadFinish = true;
-                            homeFragment.iterateHomePageDataCompareLoadContentList();
-                            homeFragment.setCustomPage();
+                            if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                mLoadJobTabDataList.remove(0);
+                            isUrgentLoadFinish = true;
+                            iterateHomePageDataCompareLoadContentList();
+                            setCustomPage();
                             // Only an empty page calls setFooter; a short page with items does not.
-                            homeFragment.setFooter();
+                            setFooter();
                         }
                     } else {
                         // In job layout the index advances even when the result is empty, and JobBottomBean(1,
                         // 1) is added either way before loadJobData.
-                        homeFragment.urgentJobIndex++;
+                        urgentJobIndex++;
                         if (items != null && items.size() > 0) {
                             for (ImmediateJobBean.Items item : items) {
                                 item.getJobInfo().setItemType("urgent");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.mJobAdapter.addData(items);
+                            mJobAdapter.addData(items);
                         }
-                        homeFragment.mJobAdapter.addData(new JobBottomBean(1, 1));
-                        homeFragment.loadJobData();
+                        mJobAdapter.addData(new JobBottomBean(1, 1));
+                        loadJobData();
                     }
                     // This is set on every response that passed the first check.
-                    homeFragment.isUrgentJobCurrentIndexLoadFinish = true;
+                    isUrgentJobCurrentIndexLoadFinish = true;
                 }
 
 
@@ -1265,70 +1263,69 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(JobBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // Responses that arrive after isAddItemJobBean is cleared are dropped, and
                     // isNearbyJobCurrentIndexLoadFinish is not set.
-                    if (!homeFragment.isAddItemJobBean) return;
-                    if (homeFragment.isJobType) {
+                    if (!isAddItemJobBean) return;
+                    if (isJobType) {
                         // This records the adapter position where the nearby items start, taken before
                         // anything is added.
-                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        mNearByPos = mJobAdapter.getData().size();
                         List<JobBean.Items> nearbyItems = data.getItems();
                         // In job layout nearByJobIndex advances even when no items came back.
-                        homeFragment.nearByJobIndex++;
+                        nearByJobIndex++;
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.mJobAdapter.addData(nearbyItems);
+                            mJobAdapter.addData(nearbyItems);
                             // The bottom bean takes 1 as its second value when items were added, and 2 when
                             // none came back.
-                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 1));
+                            mJobAdapter.addData(new JobBottomBean(3, 1));
                         } else {
-                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 2));
+                            mJobAdapter.addData(new JobBottomBean(3, 2));
                         }
-                        homeFragment.loadJobData();
+                        loadJobData();
                     } else {
-                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        mNearByPos = mJobAdapter.getData().size();
                         List<JobBean.Items> nearbyItems = data.getItems();
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             // In feed mode, only a page with items advances nearByJobIndex.
-                            homeFragment.nearByJobIndex++;
+                            nearByJobIndex++;
                             for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.nearByJobItems.addAll(nearbyItems);
-                            homeFragment.mJobAdapter.addData(nearbyItems);
-                            LogUtils.v("items.size() < nearbyCount ---------955-------: " + (nearbyItems.size() < homeFragment.nearbyCount));
+                            nearByJobItems.addAll(nearbyItems);
+                            mJobAdapter.addData(nearbyItems);
+                            LogUtils.v("items.size() < nearbyCount ---------955-------: " + (nearbyItems.size() < nearbyCount));
                             // A page shorter than nearbyCount is the last one. For example, nearbyCount 10
                             // with 4 items returned removes the head of mLoadJobTabDataList and marks nearby
                             // finished.
-                            if (nearbyItems.size() < homeFragment.nearbyCount) {
-                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                    homeFragment.mLoadJobTabDataList.remove(0);
-                                homeFragment.isNearbyLoadFinish = true;
-                                homeFragment.iterateHomePageDataCompareLoadContentList();
-                                homeFragment.setCustomPage();
+                            if (nearbyItems.size() < nearbyCount) {
+                                if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                    mLoadJobTabDataList.remove(0);
+                                isNearbyLoadFinish = true;
+                                iterateHomePageDataCompareLoadContentList();
+                                setCustomPage();
                             }
                         } else {
-                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                homeFragment.mLoadJobTabDataList.remove(0);
+                            if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                mLoadJobTabDataList.remove(0);
                             LogUtils.v("-----附近数据无数据-----");
-                            homeFragment.isNearbyLoadFinish = true;
-                            homeFragment.iterateHomePageDataCompareLoadContentList();
-                            homeFragment.setCustomPage();
+                            isNearbyLoadFinish = true;
+                            iterateHomePageDataCompareLoadContentList();
+                            setCustomPage();
                             // Only an empty page calls setFooter.
-                            homeFragment.setFooter();
+                            setFooter();
                         }
                     }
                     // This is set on every response that passed the first check.
-                    homeFragment.isNearbyJobCurrentIndexLoadFinish = true;
+                    isNearbyJobCurrentIndexLoadFinish = true;
                 }
 
             });
