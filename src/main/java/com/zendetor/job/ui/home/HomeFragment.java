@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     private boolean canTabOuterScrollToTop;
 
     //自定义页面滑动次数
-    int isScrollNum50 = 0;
+    int scrollCallbackCount = 0;
 
     //自定义页面滑动距离
     int distanceY = 0;
@@ -290,13 +290,13 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             LogUtils.v("mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName " + (mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName));
             LogUtils.v("!mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) " + (!mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) && !HomeSearchBinder.sCurrentCityName.contains(mLatLngBean.getCity())));
             boolean cityExist = false;
-            DictBean.SITELIST sitelist = null;
+            DictBean.SITELIST matchedSite = null;
             // When several sites match, the last one in the list wins.
             for (DictBean.SITELIST siteList : mDictBean.getSITE_LIST()) {
                 com.blankj.utilcode.util.LogUtils.v("sitelist.getName() : "+siteList.getName());
                 if (mLatLngBean.getCity().contains(siteList.getName()) || siteList.getName().contains(mLatLngBean.getCity())) {
                     cityExist = true;
-                    sitelist = siteList;
+                    matchedSite = siteList;
                 }
             }
 
@@ -308,11 +308,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             }
 
             if (!(mLatLngBean.getCity() != HomeSearchBinder.sCurrentCityName)) {
-                showChangeSitePop(sitelist);
+                showChangeSitePop(matchedSite);
             } else {
                 if (!(mLatLngBean.getCity().contains(HomeSearchBinder.sCurrentCityName) || HomeSearchBinder.sCurrentCityName.contains(mLatLngBean.getCity()))) {
 
-                    showChangeSitePop(sitelist);
+                    showChangeSitePop(matchedSite);
 
                 }
 
@@ -343,35 +343,34 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(SwitchBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     SystemConst.setAccountSwitch(data.isXplatLoginAccountSwitch());
                     // The switches are stored before the early return, so they are kept even when the custom
                     // home page decides the layout.
                     SystemConst.setSwitch(data);
                     // When the custom page is on, the page-config callback has already filled
                     // mLoadContentList, and adding defaults here would put both sets of sections in the list.
-                    if (homeFragment.mIsOpenCustomHome) {
+                    if (mIsOpenCustomHome) {
                         return;
                     }
                     // The order of the adds is the section order: search and swipe first, the style 8 ad after
                     // notice, and the style 9 ad last.
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("search", -1));
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("swipe", 0));
+                    mLoadContentList.add(createDefaultConfig("search", -1));
+                    mLoadContentList.add(createDefaultConfig("swipe", 0));
                     if (data.getShortcut_menu() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("entry", -1));
+                        mLoadContentList.add(createDefaultConfig("entry", -1));
                     }
                     if (data.getHome_statistics_status() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("stats", -1));
+                        mLoadContentList.add(createDefaultConfig("stats", -1));
                     }
                     if (data.getNotice_status() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("notice", -1));
+                        mLoadContentList.add(createDefaultConfig("notice", -1));
                     }
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 8));
+                    mLoadContentList.add(createDefaultConfig("ad", 8));
                     if (data.getSpecial_topic() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("topic", -1));
+                        mLoadContentList.add(createDefaultConfig("topic", -1));
                     }
                     if (data.getInfo_category() == 1) {
-                        homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("cate", -1));
+                        mLoadContentList.add(createDefaultConfig("cate", -1));
                     }
                     // A single "job" section is added if any job tab is on. Its tabs keep the order urgent,
                     // latest, nearby, interested.
@@ -379,7 +378,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             data.getZuixinzhaopin_status() == 1 ||
                             data.getNear_jobs_status() == 1 ||
                             data.getInterested_position_status() == 1) {
-                        PageConfigData.ContentBean bean = homeFragment.createDefaultConfig("job", -1);
+                        PageConfigData.ContentBean bean = createDefaultConfig("job", -1);
                         List<PageConfigData.ContentBean.ListDataBean> list = new ArrayList<>();
                         if (data.getQiyejipin_status() == 1) {
                             PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
@@ -397,7 +396,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         }
                         // The nearby tab also needs the map switch, so mConfigBean must already be set
                         // (the config callback) when this runs.
-                        if (data.getNear_jobs_status() == 1 && homeFragment.mConfigBean.isMap_switch()) {
+                        if (data.getNear_jobs_status() == 1 && mConfigBean.isMap_switch()) {
                             PageConfigData.ContentBean.ListDataBean listDataBean = new PageConfigData.ContentBean.ListDataBean();
                             listDataBean.setType("nearby");
                             listDataBean.setIs_show(true);
@@ -412,14 +411,14 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             list.add(listDataBean);
                         }
                         bean.setList(list);
-                        homeFragment.mLoadContentList.add(bean);
+                        mLoadContentList.add(bean);
                     }
-                    homeFragment.mLoadContentList.add(homeFragment.createDefaultConfig("ad", 9));
+                    mLoadContentList.add(createDefaultConfig("ad", 9));
                     // An empty ContentBean is inserted at index 0 after all other adds, as the page-config
                     // callback also does, so the list always starts with a placeholder.
-                    homeFragment.mLoadContentList.add(0, new PageConfigData.ContentBean());
-                    homeFragment.setCustomPage();
-                    homeFragment.cancelLoading();
+                    mLoadContentList.add(0, new PageConfigData.ContentBean());
+                    setCustomPage();
+                    cancelLoading();
                 }
 
             });
@@ -474,10 +473,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(String data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // On success, the resume request always follows.
                     LogUtils.v("351--------data : " + data);
-                    ((MainViewModel) homeFragment.mViewModel).getResume();
+                    mViewModel.getResume();
                 }
 
             });
@@ -512,7 +510,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                             binding.bottomTips.csl.setVisibility(View.GONE);
                         });
                         binding.bottomTips.btTips.setOnClickListener(v -> {
-                            BasicPersonInfoActivity.skipTo(HomeFragment.this, 2, 3);
+                            BasicPersonInfoActivity.skipTo(HomeFragment.this, 2, REQUEST_ACCOUNT);
                             binding.bottomTips.csl.setVisibility(View.GONE);
                         });
                     } else if (data.getScore() < 0.8) {
@@ -546,7 +544,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                 binding.bottomTips.csl.setVisibility(View.GONE);
                             });
                             binding.bottomTips.btTips.setOnClickListener(v -> {
-                                MyResumeActivity.skipTo(HomeFragment.this, 3);
+                                MyResumeActivity.skipTo(HomeFragment.this, REQUEST_ACCOUNT);
                                 binding.bottomTips.csl.setVisibility(View.GONE);
                             });
                             // Marked as shown straight away. showHomeTipsComplete alone decides
@@ -590,11 +588,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     /**
      * Accepting stores the new site id and posts SiteChangeEvent. Its observer rebuilds the page.
      */
-    private void showChangeSitePop(DictBean.SITELIST finalSiteList) {
+    private void showChangeSitePop(DictBean.SITELIST site) {
         PopuViewTips.getInstance(getContext()).showDialog("", "您当前定位是  " + mLatLngBean.getCity(), 160, R.layout.layout_change_site, new PopuViewTips.ChangeSiteListener() {
             @Override
             public void changeSite() {
-                SystemConst.setSiteId(finalSiteList.getId());
+                SystemConst.setSiteId(site.getId());
 
                 PopuViewTips.getInstance(getContext()).dismissDialog();
                 LiveEventBus.get(SiteChangeEvent.class).post(new SiteChangeEvent());
@@ -677,20 +675,20 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         // Paging waits for more than 19 scroll callbacks, so the callbacks fired
                         // during the initial layout, when the short list already shows its last
                         // row, do not request a page.
-                        if (isScrollNum50 > 19) {
+                        if (scrollCallbackCount > 19) {
                             LogUtils.d("滑动到底部");
                             if (mJobAdapter.getData().size() < 2)
                                 return;
                             // The feed to page is chosen from the item tag of the second-to-last
                             // data item. Urgent rows carry that tag on their job info.
-                            Object o = mJobAdapter.getData().get(mJobAdapter.getData().size() - 2);
-                            if (o instanceof ImmediateJobBean.Items) {
-                                o = ((ImmediateJobBean.Items) o).getJobInfo();
+                            Object tailItem = mJobAdapter.getData().get(mJobAdapter.getData().size() - 2);
+                            if (tailItem instanceof ImmediateJobBean.Items) {
+                                tailItem = ((ImmediateJobBean.Items) tailItem).getJobInfo();
                             }
-                            LogUtils.v("滑动到底部 :  o : " + o.getClass());
-                            if (o instanceof JobBean.Items) {
-                                JobBean.Items JobItemBean = (JobBean.Items) o;
-                                String itemType = JobItemBean.getItemType();
+                            LogUtils.v("滑动到底部 :  o : " + tailItem.getClass());
+                            if (tailItem instanceof JobBean.Items) {
+                                JobBean.Items jobItem = (JobBean.Items) tailItem;
+                                String itemType = jobItem.getItemType();
                                 LogUtils.d("-----------itemType-----------" + itemType);
                                 switch (itemType) {
                                     case "latest":
@@ -749,7 +747,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                         }
                     }
-                    isScrollNum50++;
+                    scrollCallbackCount++;
                 }
             }
         });
@@ -764,16 +762,15 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             configBeanResource.handler(new HomeFragment.OnCallback<ConfigBean>() {
                 @Override
                 public void onSuccess(ConfigBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // The config is stored globally and on the fragment before getDict. The switch and
                     // page-config callbacks call mConfigBean.isMap_switch(), so this field must be set
                     // before they run.
                     SystemConst.setConfig(data);
-                    homeFragment.mConfigBean = data;
+                    mConfigBean = data;
                     // The update dialog receives the version number, the forced-update flag and the download
                     // URL from the config.
-                    AppUpdateUtils.showUpdateDialog(homeFragment.getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
-                    ((MainViewModel) homeFragment.mViewModel).getDict();
+                    AppUpdateUtils.showUpdateDialog(getActivity(), data.getApp_android_version_number(), data.isApp_forced_to_update(), data.getApp_android_download_url());
+                    mViewModel.getDict();
                 }
 
             });
@@ -891,7 +888,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         homeFragment.setCustomPage();
                         homeFragment.cancelLoading();
                     }
-                    ((MainViewModel) homeFragment.mViewModel).getSwitch();
+                    homeFragment.mViewModel.getSwitch();
                 }
 
 
@@ -905,20 +902,19 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(BannerBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // The daily pop-up's answer (position 32) is told apart by its list, whatever
                     // module is loading, so it never fills a module.
                     if (data.getAds().getAd32() != null) {
-                        homeFragment.showAdDialog(data.getAds().getAd32());
+                        showAdDialog(data.getAds().getAd32());
                         return;
                     }
-                    if (homeFragment.mLoadContentList.size() > 0) {
-                        PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
+                    if (mLoadContentList.size() > 0) {
+                        PageConfigData.ContentBean contentBean = mLoadContentList.get(0);
                         LogUtils.v("bean.getType() : " + contentBean.getType());
                         switch (contentBean.getType()) {
                             case "ad":
                                 HomeData.Ad adBean = new HomeData.Ad();
-                                homeFragment.setBaseData(adBean);
+                                setBaseData(adBean);
                                 // Style 9 and style 25 both take the ad25 list, and style 24 takes ad24. A
                                 // hidden section or any other style leaves list null, so nothing is added.
                                 if (contentBean.getStyle() == 9) {
@@ -940,25 +936,25 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                                 }
                                 // A null or empty ad list adds no item, but setCustomPage still runs.
                                 if (adBean.list != null && adBean.list.size() > 0) {
-                                    homeFragment.mJobAdapter.addData(adBean);
+                                    mJobAdapter.addData(adBean);
                                 }
-                                homeFragment.setCustomPage();
+                                setCustomPage();
                                 break;
                             case "swipe":
                                 HomeData.Banner banner = new HomeData.Banner();
-                                homeFragment.setBaseData(banner);
+                                setBaseData(banner);
                                 banner.list = data.getAds().getAd23();
-                                homeFragment.mJobAdapter.addData(banner);
-                                homeFragment.setCustomPage();
+                                mJobAdapter.addData(banner);
+                                setCustomPage();
                                 break;
                             // Any other head type, or an empty mLoadContentList, shows the ad32 dialog instead
                             // of adding a section.
                             default:
-                                homeFragment.showAdDialog(data.getAds().getAd32());
+                                showAdDialog(data.getAds().getAd32());
                                 break;
                         }
                     } else {
-                        homeFragment.showAdDialog(data.getAds().getAd32());
+                        showAdDialog(data.getAds().getAd32());
                     }
                 }
 
@@ -1002,19 +998,18 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(AnnouncementBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // If checkLoadContentList() fails, this returns without adding an item and without calling
                     // setCustomPage.
-                    if (!homeFragment.checkLoadContentList()) return;
+                    if (!checkLoadContentList()) return;
                     HomeData.Notice noticeBean = new HomeData.Notice();
                     // The notice icon comes from the section at the head of mLoadContentList.
-                    PageConfigData.ContentBean contentBean = homeFragment.mLoadContentList.get(0);
-                    homeFragment.setBaseData(noticeBean);
+                    PageConfigData.ContentBean contentBean = mLoadContentList.get(0);
+                    setBaseData(noticeBean);
                     noticeBean.icon = contentBean.getIcon();
                     // The items are added even when the list is empty.
                     noticeBean.list = data.getItems();
-                    homeFragment.mJobAdapter.addData(noticeBean);
-                    homeFragment.setCustomPage();
+                    mJobAdapter.addData(noticeBean);
+                    setCustomPage();
                 }
 
             });
@@ -1056,19 +1051,18 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(CompaniesVipBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // getItems() must be non-null here. An empty list adds no section, but setCustomPage still
                     // runs.
                     if (data.getItems().size() > 0) {
                         // checkLoadContentList is consulted only when there are items. If it fails,
                         // setCustomPage is skipped too.
-                        if (!homeFragment.checkLoadContentList()) return;
+                        if (!checkLoadContentList()) return;
                         HomeData.CompaniesVip companiesVipBean = new HomeData.CompaniesVip();
-                        homeFragment.setBaseData(companiesVipBean);
+                        setBaseData(companiesVipBean);
                         companiesVipBean.list = data.getItems();
-                        homeFragment.mJobAdapter.addData(companiesVipBean);
+                        mJobAdapter.addData(companiesVipBean);
                     }
-                    homeFragment.setCustomPage();
+                    setCustomPage();
                 }
 
             });
@@ -1091,16 +1085,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     HomeSubareaAddBean addBean = new HomeSubareaAddBean();
                     recordList.add(addBean);
 
-                    HomeData.Subarea list = new HomeData.Subarea();
+                    HomeData.Subarea subarea = new HomeData.Subarea();
                     //细节颜色
                     if (null != mHomePageData) {
                         if (mHomePageData.getIs_open()) {
-                            list.major_color = mHomePageData.getMajor_color();
+                            subarea.major_color = mHomePageData.getMajor_color();
                         }
                     }
-                    setBaseData(list);
-                    list.list = recordList;
-                    mJobAdapter.addData(list);
+                    setBaseData(subarea);
+                    subarea.list = recordList;
+                    mJobAdapter.addData(subarea);
                     setCustomPage();
                 }
 
@@ -1112,66 +1106,65 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(ImmediateJobBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // Responses that arrive after isAddImmediateJobBeanItems is cleared are dropped, and
                     // isUrgentJobCurrentIndexLoadFinish is left as it was.
-                    if (!homeFragment.isAddImmediateJobBeanItems) return;
+                    if (!isAddImmediateJobBeanItems) return;
                     // This records the adapter position where the urgent items start, taken before they are
                     // added.
-                    homeFragment.mImmediatePos = homeFragment.mJobAdapter.getData().size();
+                    mImmediatePos = mJobAdapter.getData().size();
 
                     List<ImmediateJobBean.Items> items = data.getItems();
-                    if (!homeFragment.isJobType) {
-                        LogUtils.v("最新的数据 ： " + homeFragment.latestJobItems.size());
-                        LogUtils.v("附近的数据 ： " + homeFragment.nearByJobItems.size());
+                    if (!isJobType) {
+                        LogUtils.v("最新的数据 ： " + latestJobItems.size());
+                        LogUtils.v("附近的数据 ： " + nearByJobItems.size());
                         if (items != null && items.size() > 0) {
                             // In feed mode, only a page that has items advances urgentJobIndex.
-                            homeFragment.urgentJobIndex++;
+                            urgentJobIndex++;
                             for (ImmediateJobBean.Items item : items) {
                                 item.getJobInfo().setItemType("urgent");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.urgentJobItems.addAll(items);
-                            homeFragment.mJobAdapter.addData(items);
+                            urgentJobItems.addAll(items);
+                            mJobAdapter.addData(items);
                             // A page shorter than urgentCount is the last one. For example, urgentCount 10
                             // with 7 items returned ends the urgent stream and removes its entry from
                             // mLoadJobTabDataList.
-                            if (items.size() < homeFragment.urgentCount) {
-                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                    homeFragment.mLoadJobTabDataList.remove(0);
-                                homeFragment.isUrgentLoadFinish = true;
-                                homeFragment.iterateHomePageDataCompareLoadContentList();
-                                homeFragment.setCustomPage();
+                            if (items.size() < urgentCount) {
+                                if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                    mLoadJobTabDataList.remove(0);
+                                isUrgentLoadFinish = true;
+                                iterateHomePageDataCompareLoadContentList();
+                                setCustomPage();
                             }
                         } else {
-                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                homeFragment.mLoadJobTabDataList.remove(0);
-                            homeFragment.isUrgentLoadFinish = true;
-                            homeFragment.iterateHomePageDataCompareLoadContentList();
-                            homeFragment.setCustomPage();
+                            if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                mLoadJobTabDataList.remove(0);
+                            isUrgentLoadFinish = true;
+                            iterateHomePageDataCompareLoadContentList();
+                            setCustomPage();
                             // Only an empty page calls setFooter; a short page with items does not.
-                            homeFragment.setFooter();
+                            setFooter();
                         }
                     } else {
                         // In job layout the index advances even when the result is empty, and JobBottomBean(1,
                         // 1) is added either way before loadJobData.
-                        homeFragment.urgentJobIndex++;
+                        urgentJobIndex++;
                         if (items != null && items.size() > 0) {
                             for (ImmediateJobBean.Items item : items) {
                                 item.getJobInfo().setItemType("urgent");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.getJobInfo().setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.getJobInfo().setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.mJobAdapter.addData(items);
+                            mJobAdapter.addData(items);
                         }
-                        homeFragment.mJobAdapter.addData(new JobBottomBean(1, 1));
-                        homeFragment.loadJobData();
+                        mJobAdapter.addData(new JobBottomBean(1, 1));
+                        loadJobData();
                     }
                     // This is set on every response that passed the first check.
-                    homeFragment.isUrgentJobCurrentIndexLoadFinish = true;
+                    isUrgentJobCurrentIndexLoadFinish = true;
                 }
 
 
@@ -1270,70 +1263,69 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(JobBean data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     // Responses that arrive after isAddItemJobBean is cleared are dropped, and
                     // isNearbyJobCurrentIndexLoadFinish is not set.
-                    if (!homeFragment.isAddItemJobBean) return;
-                    if (homeFragment.isJobType) {
+                    if (!isAddItemJobBean) return;
+                    if (isJobType) {
                         // This records the adapter position where the nearby items start, taken before
                         // anything is added.
-                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        mNearByPos = mJobAdapter.getData().size();
                         List<JobBean.Items> nearbyItems = data.getItems();
                         // In job layout nearByJobIndex advances even when no items came back.
-                        homeFragment.nearByJobIndex++;
+                        nearByJobIndex++;
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.mJobAdapter.addData(nearbyItems);
+                            mJobAdapter.addData(nearbyItems);
                             // The bottom bean takes 1 as its second value when items were added, and 2 when
                             // none came back.
-                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 1));
+                            mJobAdapter.addData(new JobBottomBean(3, 1));
                         } else {
-                            homeFragment.mJobAdapter.addData(new JobBottomBean(3, 2));
+                            mJobAdapter.addData(new JobBottomBean(3, 2));
                         }
-                        homeFragment.loadJobData();
+                        loadJobData();
                     } else {
-                        homeFragment.mNearByPos = homeFragment.mJobAdapter.getData().size();
+                        mNearByPos = mJobAdapter.getData().size();
                         List<JobBean.Items> nearbyItems = data.getItems();
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             // In feed mode, only a page with items advances nearByJobIndex.
-                            homeFragment.nearByJobIndex++;
+                            nearByJobIndex++;
                             for (JobBean.Items item : nearbyItems) {
                                 item.setItemType("nearby");
-                                if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open()) {
-                                    item.setMinor_color(homeFragment.mHomePageData.getMinor_color());
+                                if (mHomePageData != null && mHomePageData.getIs_open()) {
+                                    item.setMinor_color(mHomePageData.getMinor_color());
                                 }
                             }
-                            homeFragment.nearByJobItems.addAll(nearbyItems);
-                            homeFragment.mJobAdapter.addData(nearbyItems);
-                            LogUtils.v("items.size() < nearbyCount ---------955-------: " + (nearbyItems.size() < homeFragment.nearbyCount));
+                            nearByJobItems.addAll(nearbyItems);
+                            mJobAdapter.addData(nearbyItems);
+                            LogUtils.v("items.size() < nearbyCount ---------955-------: " + (nearbyItems.size() < nearbyCount));
                             // A page shorter than nearbyCount is the last one. For example, nearbyCount 10
                             // with 4 items returned removes the head of mLoadJobTabDataList and marks nearby
                             // finished.
-                            if (nearbyItems.size() < homeFragment.nearbyCount) {
-                                if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                    homeFragment.mLoadJobTabDataList.remove(0);
-                                homeFragment.isNearbyLoadFinish = true;
-                                homeFragment.iterateHomePageDataCompareLoadContentList();
-                                homeFragment.setCustomPage();
+                            if (nearbyItems.size() < nearbyCount) {
+                                if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                    mLoadJobTabDataList.remove(0);
+                                isNearbyLoadFinish = true;
+                                iterateHomePageDataCompareLoadContentList();
+                                setCustomPage();
                             }
                         } else {
-                            if (homeFragment.mLoadJobTabDataList != null && homeFragment.mLoadJobTabDataList.size() > 0)
-                                homeFragment.mLoadJobTabDataList.remove(0);
+                            if (mLoadJobTabDataList != null && mLoadJobTabDataList.size() > 0)
+                                mLoadJobTabDataList.remove(0);
                             LogUtils.v("-----附近数据无数据-----");
-                            homeFragment.isNearbyLoadFinish = true;
-                            homeFragment.iterateHomePageDataCompareLoadContentList();
-                            homeFragment.setCustomPage();
+                            isNearbyLoadFinish = true;
+                            iterateHomePageDataCompareLoadContentList();
+                            setCustomPage();
                             // Only an empty page calls setFooter.
-                            homeFragment.setFooter();
+                            setFooter();
                         }
                     }
                     // This is set on every response that passed the first check.
-                    homeFragment.isNearbyJobCurrentIndexLoadFinish = true;
+                    isNearbyJobCurrentIndexLoadFinish = true;
                 }
 
             });
@@ -1354,11 +1346,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         mViewModel.getInterestJobLiveData().postValue(Resource.success(new JobBean()));
 
                     } else {
-                        String relate_subarea = SystemConst.getUserId();
-                        Log.d(TAG, "onSuccess: " + relate_subarea);
+                        String userId = SystemConst.getUserId();
+                        Log.d(TAG, "onSuccess: " + userId);
                         // Logged-in users are matched by user id on the server. The local subarea
                         // id list is sent only for guests (see loadInterestJob).
-                        mViewModel.getInterestJob(1, 10, "", relate_subarea);
+                        mViewModel.getInterestJob(1, 10, "", userId);
                     }
                 }
 
@@ -1503,15 +1495,15 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     /**
      * 添加默认的配置
      *
-     * @param strType
+     * @param type
      * @param style
      */
-    final PageConfigData.ContentBean createDefaultConfig(String strType, int style) {
+    final PageConfigData.ContentBean createDefaultConfig(String type, int style) {
         // Local module config used for the prepended search and the "loading" placeholder. Both
         // are visible, with a bottom margin of 1.
         PageConfigData.ContentBean contentBean = new PageConfigData.ContentBean();
         contentBean.setIs_show(true);
-        contentBean.setType(strType);
+        contentBean.setType(type);
         contentBean.setMargin_bottom(1);
         contentBean.setIs_show_viewmode(true);
         contentBean.setStyle(style);
@@ -1737,11 +1729,11 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         // that arrive before binders exist on a fresh adapter are dropped.
         isAddItemJobBean = true;
         isAddImmediateJobBeanItems = true;
-        List<PageConfigData.ContentBean.ListDataBean> list1 = configBean.getList();
+        List<PageConfigData.ContentBean.ListDataBean> tabConfigs = configBean.getList();
         mLoadJobTabDataList.clear();
         List<HomeData.JobTab.TabBean> jobTabList = new ArrayList<>();
 
-        for (PageConfigData.ContentBean.ListDataBean listDataBean : list1) {
+        for (PageConfigData.ContentBean.ListDataBean listDataBean : tabConfigs) {
             if (listDataBean.getIs_show()) {
                 HomeData.JobTab.TabBean tabBean;
                 tabBean = new HomeData.JobTab.TabBean(listDataBean.getType(), listDataBean.getTitle());
@@ -1783,7 +1775,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             // Single selection that cannot be cleared by tapping again, so some tab is always
             // selected.
             binding.tabRl.lvJobType.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
-            binding.tabRl.lvJobType.setLabels(datum.tagList, (label, position, data1) -> data1.title);
+            binding.tabRl.lvJobType.setLabels(datum.tagList, (label, position, tab) -> tab.title);
 
             setTabJobCatefory(datum);
 
@@ -2100,7 +2092,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         break;
 
                     case R.id.csl_change:
-                        MainActivity.skipTo(getContext(), "", 1002);
+                        MainActivity.skipTo(getContext(), "", MainActivity.MODE_COMPANY);
                         break;
                     case R.id.search:
                         skipIntent(SearchActivity.class);
@@ -2290,23 +2282,22 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 // Everything from the last shown item of this feed to the end of the list is
                 // removed, then the remaining items of the feed. For example, with 30 rows and the
                 // last nearby item at 25, i1 runs 4..0 and removes rows 29 down to 25.
-                int urgentJobPosition = mJobAdapter.getData().indexOf(nearByJobItems.get(nearByJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(nearByJobItems.get(nearByJobItems.size() - 1));
 
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
                 //移除该位置及之后的数据
-                if (urgentJobPosition > 0) {
-                    // Removing from the highest index down keeps urgentJobPosition + i1 pointing
+                if (lastItemPosition > 0) {
+                    // Removing from the highest index down keeps lastItemPosition + i1 pointing
                     // at rows that still exist.
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
 
 
                 for (int i = 0; i < nearByJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(nearByJobItems.get(i));
                     mJobAdapter.remove(nearByJobItems.get(i));
 
                 }
@@ -2323,26 +2314,25 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             if (null != latestJobItems && latestJobItems.size() > 0) {
                 LogUtils.v("---移除-------latestJobItems---点击tab   latestJobItems.size() : " + latestJobItems.size());
 
-                int urgentJobPosition = mJobAdapter.getData().indexOf(latestJobItems.get(latestJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(latestJobItems.get(latestJobItems.size() - 1));
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
 
-                if (urgentJobPosition > 0) {
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                if (lastItemPosition > 0) {
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
 
 
                 for (int i = 0; i < latestJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(latestJobItems.get(i));
 
                     LogUtils.v("---------latestJobItems----点击tab   " + i);
                     for (int i1 = 0; i1 < mJobAdapter.getData().size(); i1++) {
                         if (mJobAdapter.getData().get(i1) instanceof JobBean.Items) {
-                            JobBean.Items o = (JobBean.Items) mJobAdapter.getData().get(i1);
-                            if (o.getItemType().equals("latest")) {
+                            JobBean.Items job = (JobBean.Items) mJobAdapter.getData().get(i1);
+                            if (job.getItemType().equals("latest")) {
                                 LogUtils.v("---------mJobAdapter----中的位置   " + i);
                             }
                         }
@@ -2363,19 +2353,18 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             if (null != urgentJobItems && urgentJobItems.size() > 0) {
                 LogUtils.v("---移除-------urgentJobItems---点击tab   urgentJobItems.size(): " + urgentJobItems.size());
 
-                int urgentJobPosition = mJobAdapter.getData().indexOf(urgentJobItems.get(urgentJobItems.size() - 1));
+                int lastItemPosition = mJobAdapter.getData().indexOf(urgentJobItems.get(urgentJobItems.size() - 1));
                 LogUtils.v("---------总数量----mJobAdapter.getData().size()   " + mJobAdapter.getData().size());
-                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + urgentJobPosition);
+                LogUtils.v("---------急聘所在位置----urgentJobPosition点击tab   " + lastItemPosition);
 
-                if (urgentJobPosition > 0) {
-                    for (int i1 = mJobAdapter.getData().size() - urgentJobPosition - 1; i1 >= 0; i1--) {
-                        Object indexObj = mJobAdapter.getData().get(urgentJobPosition + i1);
+                if (lastItemPosition > 0) {
+                    for (int i1 = mJobAdapter.getData().size() - lastItemPosition - 1; i1 >= 0; i1--) {
+                        Object indexObj = mJobAdapter.getData().get(lastItemPosition + i1);
                         mJobAdapter.remove(indexObj);
                     }
                 }
 
                 for (int i = 0; i < urgentJobItems.size(); i++) {
-                    int index = mJobAdapter.getData().indexOf(urgentJobItems.get(i));
                     LogUtils.v("---------urgentJobItems----点击tab   " + i);
                     mJobAdapter.remove(urgentJobItems.get(i));
                 }
@@ -2668,7 +2657,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         }
 
         for (int i = 0; i < binding.tabRl.tab.getTabCount(); i++) {
-            if (type.equals((String) binding.tabRl.tab.getTabAt(i).getTag())) {
+            if (type.equals(binding.tabRl.tab.getTabAt(i).getTag())) {
                 binding.tabRl.tab.getTabAt(i).select();
                 break;
             }
@@ -2700,26 +2689,22 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         switch (type) {
             case "latest":
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition = mLatestPos;
-                layoutManager.scrollToPositionWithOffset(mLatestPos, getOffset(targetPosition));
+                layoutManager.scrollToPositionWithOffset(mLatestPos, getOffset(mLatestPos));
 
                 break;
             case "interested":
                 LinearLayoutManager layoutManager1 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition1 = mInterestPos;
-                layoutManager1.scrollToPositionWithOffset(mInterestPos, getOffset(targetPosition1));
+                layoutManager1.scrollToPositionWithOffset(mInterestPos, getOffset(mInterestPos));
 
                 break;
             case "nearby":
                 LinearLayoutManager layoutManager2 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition2 = mNearByPos;
-                layoutManager2.scrollToPositionWithOffset(mNearByPos, getOffset(targetPosition2));
+                layoutManager2.scrollToPositionWithOffset(mNearByPos, getOffset(mNearByPos));
 
                 break;
             case "urgent":
                 LinearLayoutManager layoutManager3 = (LinearLayoutManager) binding.rl.getLayoutManager();
-                int targetPosition3 = mImmediatePos;
-                layoutManager3.scrollToPositionWithOffset(mImmediatePos, getOffset(targetPosition3));
+                layoutManager3.scrollToPositionWithOffset(mImmediatePos, getOffset(mImmediatePos));
                 break;
 
         }
@@ -2748,10 +2733,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
 
     /**
-     * fromRelease marks a user action, which may prompt for permission or open settings. Automatic
+     * fromUser marks a user action, which may prompt for permission or open settings. Automatic
      * loads never prompt. They post a blank location when no permission is held.
      */
-    public void loadNearByJob(boolean fromRelease) {
+    public void loadNearByJob(boolean fromUser) {
 
         LogUtils.v("!mConfigBean.isMap_switch()----------- : " + (!mConfigBean.isMap_switch()));
         // With the map switch off, only refresh is flagged and no request is made.
@@ -2761,7 +2746,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         }
         MainActivity mainActivity = (MainActivity) getActivity();
         //用户手动触发的请求才需要提示弹窗跳转
-        if (fromRelease) {
+        if (fromUser) {
             if (mainActivity.isLocEnable()) {
                 // The prompt appears only when both coarse and fine location are denied.
                 if (!PermissionX.isGranted(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) && (!PermissionX.isGranted(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION))) {
@@ -2853,8 +2838,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         LogUtils.v("--------------setFooter--------------");
 
         String copyright = "";
-        String icpCode = "";
-        String recordCode = "";
+        String securityRecord = "";
+        String businessLicense = "";
         String resourceLicense = "";
 
 
@@ -2862,16 +2847,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             copyright = "版权所有：" + mConfigBean.getCopyright() + "   " + mConfigBean.getIcp();
         }
 
-        icpCode = mConfigBean.getSite_config_public_security_record();
+        securityRecord = mConfigBean.getSite_config_public_security_record();
 
-        if (!TextUtils.isEmpty(icpCode)) {
-            icpCode = "公网安备 " + icpCode;
+        if (!TextUtils.isEmpty(securityRecord)) {
+            securityRecord = "公网安备 " + securityRecord;
         }
 
 
-        recordCode = mConfigBean.getTelecom_business_license();
-        if (!TextUtils.isEmpty(recordCode)) {
-            recordCode = "增值电信经营许可证: " + recordCode;
+        businessLicense = mConfigBean.getTelecom_business_license();
+        if (!TextUtils.isEmpty(businessLicense)) {
+            businessLicense = "增值电信经营许可证: " + businessLicense;
         }
         resourceLicense = mConfigBean.getHuman_resource_license();
 
@@ -2881,7 +2866,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         if (!TextUtils.isEmpty(mConfigBean.getApp_filing_code())) {
             binding.llAppIcpNumber.setVisibility(View.VISIBLE);
             binding.tvAppIcpNumber.setText(mConfigBean.getApp_filing_code());
-            binding.llAppIcpNumber.setOnClickListener(v -> WebViewActivity.skipTo((Context) mContext, "https://beian.miit.gov.cn", "", true));
+            binding.llAppIcpNumber.setOnClickListener(v -> WebViewActivity.skipTo(mContext, "https://beian.miit.gov.cn", "", true));
         } else {
             binding.llAppIcpNumber.setVisibility(View.GONE);
         }
@@ -2893,8 +2878,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             binding.tvCopyright.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(icpCode)) {
-            binding.tvSecurityRecord.setText(icpCode);
+        if (!TextUtils.isEmpty(securityRecord)) {
+            binding.tvSecurityRecord.setText(securityRecord);
             binding.tvSecurityRecord.setVisibility(View.VISIBLE);
             binding.ivSecurityRecord.setVisibility(View.VISIBLE);
         } else {
@@ -2902,8 +2887,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             binding.ivSecurityRecord.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(recordCode)) {
-            binding.tvBusinessLicense.setText(recordCode);
+        if (!TextUtils.isEmpty(businessLicense)) {
+            binding.tvBusinessLicense.setText(businessLicense);
             binding.tvBusinessLicense.setVisibility(View.VISIBLE);
             // Both license prefixes are 11 characters ("增值电信经营许可证: " and "人力资源服务许可证: "), so index
             // 11 is where the number starts and is coloured.
@@ -2941,15 +2926,15 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             return;
         }
         // 构建 ForegroundColorSpan 对象并设置文字部分的颜色
-        ForegroundColorSpan foreground_cho = new ForegroundColorSpan(getResources().getColor(R.color.color_0078FF));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_0078FF));
         // 创建 SpannableStringBuilder 对象，并将完整文案赋值给它
         SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText().toString());
         // 使用 setSpan() 方法将 ForegroundColorSpan 应用于需要修改颜色的部分
-        builder.setSpan(foreground_cho, startIndex, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan, startIndex, textView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 将设置好颜色的文本设置到 TextView 中
         textView.setText(builder);
         textView.setOnClickListener(v -> {
-            WebViewActivity.skipTo((Context) mContext, SystemConst.getSiteUrl() + "/seekwap/qualification", "", true);
+            WebViewActivity.skipTo(mContext, SystemConst.getSiteUrl() + "/seekwap/qualification", "", true);
         });
     }
 

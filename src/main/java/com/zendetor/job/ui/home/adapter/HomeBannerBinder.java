@@ -27,7 +27,7 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
 
 
     @Override
-    public LayoutHomeBannerBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeBannerBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeBannerBinding.inflate(layoutInflater,viewGroup,false);
     }
 
@@ -43,7 +43,7 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
         //是否显示底部透明占位
         if (data.margin_bottom>0){
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height=DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }
@@ -73,10 +73,10 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
         binding.banner.setAdapter(new HomeBannerImageAdapter(getContext(),bannerlist))
                 .setIndicator(new RectangleIndicator(getContext()));
         // Only items with a non-empty URL open the web view. A tap on any other item does nothing.
-        binding.banner.setOnBannerListener((data1, position) -> {
-            BannerBean.Ads.Ad mData= (BannerBean.Ads.Ad) data1;
-            if (!TextUtils.isEmpty(mData.getUrl())){
-                WebViewActivity.skipTo(getContext(),mData.getUrl(),mData.getTitle(),true);
+        binding.banner.setOnBannerListener((item, position) -> {
+            BannerBean.Ads.Ad ad= (BannerBean.Ads.Ad) item;
+            if (!TextUtils.isEmpty(ad.getUrl())){
+                WebViewActivity.skipTo(getContext(),ad.getUrl(),ad.getTitle(),true);
             }
         });
     }

@@ -32,7 +32,7 @@ import com.zendetor.job.utils.click.ClickUtils;
 public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, LayoutHomeMenuBinding> {
 
     @Override
-    public LayoutHomeMenuBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeMenuBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeMenuBinding.inflate(layoutInflater,viewGroup,false);
     }
 
@@ -48,7 +48,7 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
         //是否显示底部透明占位
         if (data.margin_bottom>=0){
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) binding.linearViewDivider.getLayoutParams();
-            params.width=-1;
+            params.width=LinearLayout.LayoutParams.MATCH_PARENT;
             params.height= DensityUtil.dp2px(getContext(),data.margin_bottom);
             binding.linearViewDivider.setLayoutParams(params);
         }
@@ -78,13 +78,13 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
                     super.onScrollStateChanged(recyclerView, newState);
                     // State 0 is SCROLL_STATE_IDLE, so the indicator only moves once scrolling
                     // stops.
-                    if (newState == 0&&binding.indicator.getVisibility()==View.VISIBLE) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE&&binding.indicator.getVisibility()==View.VISIBLE) {
                         // The cast holds because GridLayoutManager extends LinearLayoutManager.
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int position = layoutManager.findLastVisibleItemPosition();
                         // Page = last visible position / 5, so a last visible item of 7 selects
-                        // page 1. This 5 must stay equal to SPAN_COUNT.
-                        binding.indicator.setSelection(position/5);
+                        // page 1.
+                        binding.indicator.setSelection(position/SPAN_COUNT);
                     }
                 }
             });
@@ -110,17 +110,17 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
 
         adapter.setList(data.list);
         ClickUtils.adapterItemClick(adapter, item -> {
-            PageConfigData.ContentBean.ListDataBean data1 = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
-            if (data1.getLink()==null||data1.getLink().getUrl()==null){
+            PageConfigData.ContentBean.ListDataBean entry = (PageConfigData.ContentBean.ListDataBean) item.adapter.getItem(item.position);
+            if (entry.getLink()==null||entry.getLink().getUrl()==null){
                 return;
             }
             // Same rule as the image grid: explicit non-inner or http-prefixed URLs open the web
             // view, and the rest post an in-app jump.
-            if ((data1.getLink().getInner_link() != null&&!data1.getLink().getInner_link()) || data1.getLink().getUrl().startsWith("http")) {
-                WebViewActivity.skipTo(getContext(), data1.getLink().getUrl(), data1.getTitle(), true);
+            if ((entry.getLink().getInner_link() != null&&!entry.getLink().getInner_link()) || entry.getLink().getUrl().startsWith("http")) {
+                WebViewActivity.skipTo(getContext(), entry.getLink().getUrl(), entry.getTitle(), true);
             } else {
                 //内部跳转
-                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(data1.getLink().getUrl(), data1.getTitle()));
+                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(entry.getLink().getUrl(), entry.getTitle()));
             }
         });
     }
