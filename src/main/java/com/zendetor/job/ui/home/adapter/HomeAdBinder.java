@@ -33,8 +33,8 @@ public class HomeAdBinder extends QuickViewBindingItemBinder<HomeData.Ad, Layout
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeAdBinding> binderVBHolder, HomeData.Ad data) {
-        LayoutHomeAdBinding viewBinding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeAdBinding> holder, HomeData.Ad data) {
+        LayoutHomeAdBinding viewBinding = holder.getViewBinding();
 
         // Both branches set the colour because holders are reused, so one item's background must
         // not carry over to the next.

@@ -32,8 +32,8 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeBannerBinding> binderVBHolder, HomeData.Banner data) {
-        LayoutHomeBannerBinding binding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeBannerBinding> holder, HomeData.Banner data) {
+        LayoutHomeBannerBinding binding = holder.getViewBinding();
         if (data.is_transparent){
             binding.frameHomeBanner.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         }else {

@@ -31,8 +31,8 @@ public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, 
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeImageBinding> binderVBHolder, HomeData.Image data) {
-        LayoutHomeImageBinding binding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeImageBinding> holder, HomeData.Image data) {
+        LayoutHomeImageBinding binding = holder.getViewBinding();
         if (data.is_transparent){
             binding.flHomeImage.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         }else {

@@ -37,8 +37,8 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeMenuBinding> binderVBHolder, HomeData.Menu data) {
-        LayoutHomeMenuBinding binding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeMenuBinding> holder, HomeData.Menu data) {
+        LayoutHomeMenuBinding binding = holder.getViewBinding();
         if (data.is_transparent){
             binding.llHomeMenuRoot.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         }else {

@@ -32,8 +32,8 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeNoticeBinding> binderVBHolder, HomeData.Notice data) {
-        LayoutHomeNoticeBinding binding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeNoticeBinding> holder, HomeData.Notice data) {
+        LayoutHomeNoticeBinding binding = holder.getViewBinding();
         // Both branches set the colour because holders are reused.
         if (data.is_transparent){
             binding.cslInfo.setBackgroundColor(ColorUtils.getColor(R.color.transparent));

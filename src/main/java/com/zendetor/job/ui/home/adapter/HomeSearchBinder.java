@@ -39,8 +39,8 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
     }
 
     @Override
-    public void convert(BinderVBHolder<LayoutHomeSearchBinding> binderVBHolder, HomeData.Search data) {
-        LayoutHomeSearchBinding binding = binderVBHolder.getViewBinding();
+    public void convert(BinderVBHolder<LayoutHomeSearchBinding> holder, HomeData.Search data) {
+        LayoutHomeSearchBinding binding = holder.getViewBinding();
         if (data.is_transparent){
             binding.cslSearchTitle.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         }else {
