@@ -59,7 +59,7 @@ public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobB
         }
         boolean newly = data.getJobInfo().isNewly();
         // work_type 2 marks a part-time job.
-        boolean partTime = data.getJobInfo().getWork_type() == 2 ? true : false;
+        boolean partTime = data.getJobInfo().getWork_type() == 2;
 
         // The whole label row is hidden when neither badge applies. Otherwise each badge is
         // toggled on its own.
