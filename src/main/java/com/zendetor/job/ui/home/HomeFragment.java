@@ -1941,7 +1941,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
     }
 
-    private AlertDialog mAdDDialog;
+    private AlertDialog mAdDialog;
 
 
     private Timer mAdTimer;
@@ -1999,7 +1999,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                         //进度走完后关闭对话框
                         if (adBinding.pbAdClose.getProgress() == 0) {
                             //取消对话框
-                            mAdDDialog.dismiss();
+                            mAdDialog.dismiss();
                             //取消定时器
                             mAdTimer.cancel();
                             //取消TimerTask
@@ -2013,23 +2013,23 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             mAdTimer.schedule(mAdTimerTask, 0, 100);
             adBinding.pbAdClose.setOnClickListener(v -> {
                 //取消对话框
-                mAdDDialog.dismiss();
+                mAdDialog.dismiss();
             });
             adBinding.ivAdClose.setOnClickListener(v -> {
                 //取消对话框
-                mAdDDialog.dismiss();
+                mAdDialog.dismiss();
             });
 
             // The dialog is created after the timer starts. This works because each tick's UI work
-            // is posted to the main thread, which is still busy in this method, so mAdDDialog is
+            // is posted to the main thread, which is still busy in this method, so mAdDialog is
             // set before any tick runs.
-            mAdDDialog = new AlertDialog.Builder(getContext())
+            mAdDialog = new AlertDialog.Builder(getContext())
                     .setView(adBinding.getRoot())
                     .setCancelable(false)
                     .create();
-            mAdDDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            mAdDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            mAdDDialog.show();
+            mAdDialog.show();
         }
     }
 
@@ -3019,8 +3019,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     public void onDestroy() {
         // A dialog still showing when the fragment goes away is dismissed here so it does not
         // outlive its window, and its countdown stops with it.
-        if (mAdDDialog != null && mAdDDialog.isShowing()) {
-            mAdDDialog.dismiss();
+        if (mAdDialog != null && mAdDialog.isShowing()) {
+            mAdDialog.dismiss();
         }
         if (mAdTimer != null) {
             mAdTimer.cancel();
