@@ -802,93 +802,92 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
 
                 @Override
                 public void onSuccess(String data) {
-                    final HomeFragment homeFragment = HomeFragment.this;
                     Gson gson = GsonFactory.getSingletonGson();
                     LogUtils.v("获取主页自定义配置 data : " + data);
                     // Gson returns null when data is null; the null checks below cover that case.
-                    homeFragment.mHomePageData = gson.fromJson(data, PageConfigData.class);
+                    mHomePageData = gson.fromJson(data, PageConfigData.class);
                     // The switch callback reads this flag, so it must be set before getSwitch is called. When
                     // is_open is true, getContent() must be non-null.
-                    homeFragment.mIsOpenCustomHome = homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open() && homeFragment.mHomePageData.getContent().size() > 0;
+                    mIsOpenCustomHome = mHomePageData != null && mHomePageData.getIs_open() && mHomePageData.getContent().size() > 0;
                     // The list and adapter are reset on every load, so a reload starts from an empty layout
                     // instead of appending to the old one.
-                    homeFragment.mLoadContentList.clear();
-                    homeFragment.mJobAdapter.setList(new ArrayList<>());
+                    mLoadContentList.clear();
+                    mJobAdapter.setList(new ArrayList<>());
                     // The background image is only loaded for a custom home page.
                     if (mIsOpenCustomHome) {
                         setRecyclerViewBgImage();
                     }
 
-                    if (homeFragment.mHomePageData != null && homeFragment.mHomePageData.getIs_open() && homeFragment.mHomePageData.getContent().size() > 0) {
+                    if (mHomePageData != null && mHomePageData.getIs_open() && mHomePageData.getContent().size() > 0) {
 
-                        for (int i = 0; i < homeFragment.mHomePageData.getContent().size(); i++) {
+                        for (int i = 0; i < mHomePageData.getContent().size(); i++) {
                             // Only a shown "job" or "jobFeed" section with a non-empty tab list counts. If
                             // several appear, the last one decides isJobType.
-                            if (homeFragment.mHomePageData.getContent().get(i).getList() != null &&
-                                    homeFragment.mHomePageData.getContent().get(i).getList().size() > 0 &&
-                                    homeFragment.mHomePageData.getContent().get(i).getType().equals("job") &&
-                                    homeFragment.mHomePageData.getContent().get(i).isIs_show()) {
+                            if (mHomePageData.getContent().get(i).getList() != null &&
+                                    mHomePageData.getContent().get(i).getList().size() > 0 &&
+                                    mHomePageData.getContent().get(i).getType().equals("job") &&
+                                    mHomePageData.getContent().get(i).isIs_show()) {
                                 //表示是工作职位类型
-                                homeFragment.isJobType = true;
+                                isJobType = true;
                                 //迭代遍历所有的子类型ListData列表
-                                for (int j = 0; j < homeFragment.mHomePageData.getContent().get(i).getList().size(); j++) {
+                                for (int j = 0; j < mHomePageData.getContent().get(i).getList().size(); j++) {
 
                                     // Counts are taken only from shown tabs; a hidden tab keeps whatever count
                                     // was set before.
-                                    if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("urgent") &&
-                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//急招
+                                    if (mHomePageData.getContent().get(i).getList().get(j).getType().equals("urgent") &&
+                                            mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//急招
                                         //对应行下标j
-                                        homeFragment.urgentCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
-                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("latest") &&
-                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//最新职位
+                                        urgentCount = mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (mHomePageData.getContent().get(i).getList().get(j).getType().equals("latest") &&
+                                            mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//最新职位
                                         //对应行下标j
-                                        homeFragment.latestCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
-                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
-                                            && homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
+                                        latestCount = mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
+                                            && mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
                                         //对应行下标j
-                                        if (!homeFragment.mConfigBean.isMap_switch()) {
+                                        if (!mConfigBean.isMap_switch()) {
                                             // Without the map switch the nearby tab is hidden, but nearbyCount
                                             // below is still read from it.
-                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
+                                            mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
                                         }
-                                        homeFragment.nearbyCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
-                                    } else if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("interested") &&
-                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//我关注
+                                        nearbyCount = mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                    } else if (mHomePageData.getContent().get(i).getList().get(j).getType().equals("interested") &&
+                                            mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//我关注
                                         //对应行下标j
-                                        homeFragment.interestedCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                        interestedCount = mHomePageData.getContent().get(i).getList().get(j).getCount();
                                     }
                                 }
-                            } else if (homeFragment.mHomePageData.getContent().get(i).getList() != null &&
-                                    homeFragment.mHomePageData.getContent().get(i).getList().size() > 0 &&
-                                    homeFragment.mHomePageData.getContent().get(i).getType().equals("jobFeed") &&
-                                    homeFragment.mHomePageData.getContent().get(i).isIs_show()) {
+                            } else if (mHomePageData.getContent().get(i).getList() != null &&
+                                    mHomePageData.getContent().get(i).getList().size() > 0 &&
+                                    mHomePageData.getContent().get(i).getType().equals("jobFeed") &&
+                                    mHomePageData.getContent().get(i).isIs_show()) {
                                 //表示是工作职位Feed流类型
-                                homeFragment.isJobType = false;
+                                isJobType = false;
                                 //迭代遍历所有的子类型ListData列表
-                                for (int j = 0; j < homeFragment.mHomePageData.getContent().get(i).getList().size(); j++) {
+                                for (int j = 0; j < mHomePageData.getContent().get(i).getList().size(); j++) {
                                     // In the feed layout only the nearby tab's count is read; urgentCount,
                                     // latestCount and interestedCount keep their earlier values.
-                                    if (homeFragment.mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
-                                            && homeFragment.mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
-                                        if (!homeFragment.mConfigBean.isMap_switch()) {
-                                            homeFragment.mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
+                                    if (mHomePageData.getContent().get(i).getList().get(j).getType().equals("nearby")
+                                            && mHomePageData.getContent().get(i).getList().get(j).getIs_show()) {//附近
+                                        if (!mConfigBean.isMap_switch()) {
+                                            mHomePageData.getContent().get(i).getList().get(j).setIs_show(false);
                                         }
                                         //对应行下标j
-                                        homeFragment.nearbyCount = homeFragment.mHomePageData.getContent().get(i).getList().get(j).getCount();
+                                        nearbyCount = mHomePageData.getContent().get(i).getList().get(j).getCount();
                                     }
                                 }
                             }
                         }
                         // A placeholder goes at index 0, ahead of the server sections, matching the default
                         // list built in the switch callback.
-                        homeFragment.mLoadContentList.add(new PageConfigData.ContentBean());
-                        homeFragment.mLoadContentList.addAll(homeFragment.mHomePageData.getContent());
+                        mLoadContentList.add(new PageConfigData.ContentBean());
+                        mLoadContentList.addAll(mHomePageData.getContent());
                         // setCustomPage and cancelLoading run here only for an open custom page; otherwise
                         // the switch callback calls them after building the defaults.
-                        homeFragment.setCustomPage();
-                        homeFragment.cancelLoading();
+                        setCustomPage();
+                        cancelLoading();
                     }
-                    homeFragment.mViewModel.getSwitch();
+                    mViewModel.getSwitch();
                 }
 
 
