@@ -157,7 +157,7 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
     public OptionPicker getOptionPicker(String title) {
         OptionPicker picker = new OptionPicker(this);
         picker.setTitle(title);
-        picker.getOkView().setTextColor(MyThemeUtils.mMainColorRes);
+        picker.getOkView().setTextColor(MyThemeUtils.mMainColorInt);
         return picker;
     }
 

@@ -122,13 +122,13 @@ public abstract class BaseFragment<VM extends ViewModel, VB extends ViewBinding>
     public OptionPicker getOptionPicker(String title) {
         OptionPicker picker = new OptionPicker(requireActivity());
         picker.setTitle(title);
-        picker.getOkView().setTextColor(MyThemeUtils.mMainColorRes);
+        picker.getOkView().setTextColor(MyThemeUtils.mMainColorInt);
         return picker;
     }
 
     /** Gives a confirm popup the app's look: the theme colour on confirm, grey on cancel. */
     public void setConfirmPopupView(ConfirmPopupView view) {
-        view.getConfirmTextView().setTextColor(MyThemeUtils.mMainColorRes);
+        view.getConfirmTextView().setTextColor(MyThemeUtils.mMainColorInt);
         view.getCancelTextView().setTextColor(MyUtils.parseColor("#666666"));
     }
 

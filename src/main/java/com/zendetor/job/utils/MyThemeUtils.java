@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class MyThemeUtils {
     public static String mMainColor = "#FF6000";
-    public static int mMainColorRes = Color.parseColor(mMainColor);
+    public static int mMainColorInt = Color.parseColor(mMainColor);
 
     /** Text color: the selected color when selected, the normal one otherwise. */
     public static ColorStateList createColorStateSelectedList(int normal, int selected) {
@@ -24,17 +24,17 @@ public class MyThemeUtils {
     public static void setButton(TextView button, float alpha) {
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(button.getResources().getDisplayMetrics().density * 4);
-        background.setColor(Color.argb(Math.round(alpha * 255), Color.red(mMainColorRes), Color.green(mMainColorRes), Color.blue(mMainColorRes)));
-        background.setStroke(Math.round(button.getResources().getDisplayMetrics().density), mMainColorRes);
+        background.setColor(Color.argb(Math.round(alpha * 255), Color.red(mMainColorInt), Color.green(mMainColorInt), Color.blue(mMainColorInt)));
+        background.setStroke(Math.round(button.getResources().getDisplayMetrics().density), mMainColorInt);
         button.setBackground(background);
-        button.setTextColor(mMainColorRes);
+        button.setTextColor(mMainColorInt);
     }
 
     /** A button filled with the main color, lettered white. */
     public static void setButtonBackground(TextView button) {
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(button.getResources().getDisplayMetrics().density * 4);
-        background.setColor(mMainColorRes);
+        background.setColor(mMainColorInt);
         button.setBackground(background);
         button.setTextColor(Color.WHITE);
     }
@@ -42,18 +42,18 @@ public class MyThemeUtils {
     /** Fills a shape drawable with the main color. */
     public static void setShapeColor(Drawable drawable) {
         if (drawable instanceof GradientDrawable) {
-            ((GradientDrawable) drawable).setColor(mMainColorRes);
+            ((GradientDrawable) drawable).setColor(mMainColorInt);
         } else if (drawable != null) {
-            drawable.setTint(mMainColorRes);
+            drawable.setTint(mMainColorInt);
         }
     }
 
     public static void setTextViewColor(TextView view) {
-        view.setTextColor(mMainColorRes);
+        view.setTextColor(mMainColorInt);
     }
 
     public static void setImageViewColor(ImageView view) {
-        view.setColorFilter(mMainColorRes);
+        view.setColorFilter(mMainColorInt);
     }
 
     public static void setImageViewColorClear(ImageView view) {

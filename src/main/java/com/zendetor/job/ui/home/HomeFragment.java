@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     protected void initData(Bundle savedInstanceState) {
         mSwipeRefreshLayout = binding.srl;
         setListLayout();
-        binding.tabRl.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
+        binding.tabRl.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorInt);
 
         // Location results. Type 0 fixes either finish a pending rebuild or load the next nearby
         // page.
@@ -1787,7 +1787,7 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
             binding.tabRl.lvJobType.setVisibility(View.GONE);
             binding.tabRl.ivTabAdd.setVisibility(View.GONE);
 
-            binding.tabRl.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
+            binding.tabRl.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorInt);
             binding.tabRl.tab.removeAllTabs();
             for (int i = 0; i < datum.tagList.size(); i++) {
                 HomeData.JobTab.TabBean tabBean = datum.tagList.get(i);

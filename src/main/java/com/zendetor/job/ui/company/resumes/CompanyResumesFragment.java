@@ -767,7 +767,7 @@ public class CompanyResumesFragment extends BaseFragment<MainViewModel, Fragment
         // Unselected filters fall back to the describing label.
         if (isSelect) {
             tv.setText(selectionText);
-            tv.setTextColor(MyThemeUtils.mMainColorRes);
+            tv.setTextColor(MyThemeUtils.mMainColorInt);
             Glide.with(getContext()).load(R.drawable.down_select).into(img);
             MyThemeUtils.setImageViewColor(img);
         } else {

@@ -102,7 +102,7 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
                 binding.indicator.setVisibility(View.GONE);
             }else{
                 binding.indicator.setVisibility(View.VISIBLE);
-                binding.indicator.setSelectedColor(MyThemeUtils.mMainColorRes);
+                binding.indicator.setSelectedColor(MyThemeUtils.mMainColorInt);
                 binding.indicator.setCount(pageCount);
                 binding.indicator.setSelection(0);
             }

@@ -27,6 +27,6 @@ public class HomeSubareatemAddBinder extends QuickViewBindingItemBinder<HomeSuba
 
     @Override
     public void convert(BinderVBHolder<ItemHomeSubareaAddBinding> holder, HomeSubareaAddBean data) {
-        holder.getViewBinding().tvAdd.setTextColor(TextUtils.isEmpty(majorColor) ? MyThemeUtils.mMainColorRes : MyUtils.parseColor(majorColor));
+        holder.getViewBinding().tvAdd.setTextColor(TextUtils.isEmpty(majorColor) ? MyThemeUtils.mMainColorInt : MyUtils.parseColor(majorColor));
     }
 }

@@ -49,7 +49,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
         // category tabs, and the label row.
         if (jobTab.style != -1) {
             if (TextUtils.isEmpty(jobTab.major_color))
-                binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
+                binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorInt);
             else
                 binding.tab.setSelectedTabIndicatorColor(MyUtils.parseColor(jobTab.major_color));
             // "关注" is always tab 0 with id -1. Category tabs use their list index as id, and
@@ -136,7 +136,7 @@ public class JobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab, Ho
         } else {
             binding.lvJobType.setVisibility(View.GONE);
             binding.ivTabAdd.setVisibility(View.GONE);
-            binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorRes);
+            binding.tab.setSelectedTabIndicatorColor(MyThemeUtils.mMainColorInt);
             // In this branch tagList must not be null.
             for (int i = 0; i < jobTab.tagList.size(); i++) {
                 HomeData.JobTab.TabBean bean = jobTab.tagList.get(i);

@@ -97,7 +97,7 @@ public class JobRegionSelectActivity extends BaseActivity<MainViewModel, Activit
             MyThemeUtils.setButton(binding.bottom.btCancel, 0.1f);
             MyThemeUtils.setShapeColor(binding.bottom.btConfirm.getBackground());
             MyThemeUtils.setButton(binding.btGetLocation, 0.2f);
-            ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorRes);
+            ColorStateList colorStateList = MyThemeUtils.createColorStateSelectedList(MyUtils.parseColor("#666666"), MyThemeUtils.mMainColorInt);
             binding.lvTradeArea.setLabelTextColor(colorStateList);
             binding.lvJobArea.setLabelTextColor(colorStateList);
             binding.tvJobNearby.setTextColor(colorStateList);

@@ -197,7 +197,7 @@ public class CompanyResumesTest {
         host.tap("有照片");
         host.tap("确定");
         assertEquals(List.of("王芳", "赵敏", "韩梅"), names());
-        assertEquals(MyThemeUtils.mMainColorRes, page().binding.resumeMore.tvName.getCurrentTextColor());
+        assertEquals(MyThemeUtils.mMainColorInt, page().binding.resumeMore.tvName.getCurrentTextColor());
         host.server.store.find("resumes", 101).addProperty("birthday", (Year.now().getValue() - 20) + "-01");
         host.tap("更多");
         host.tap("重置");
@@ -216,7 +216,7 @@ public class CompanyResumesTest {
         host.tap("重置");
         host.tap("确定");
         assertEquals(20, rows().size());
-        assertFalse(MyThemeUtils.mMainColorRes == page().binding.resumeMore.tvName.getCurrentTextColor());
+        assertFalse(MyThemeUtils.mMainColorInt == page().binding.resumeMore.tvName.getCurrentTextColor());
     }
 
     @Test

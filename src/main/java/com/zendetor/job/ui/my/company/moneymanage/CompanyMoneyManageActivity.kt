@@ -246,8 +246,8 @@ class CompanyMoneyManageActivity :
         }
 
         binding.tabLayout.currentTab = 0
-        binding.tabLayout.setIndicatorColor(MyThemeUtils.mMainColorRes)
-        binding.tabLayout.setTextSelectColor(MyThemeUtils.mMainColorRes)
+        binding.tabLayout.setIndicatorColor(MyThemeUtils.mMainColorInt)
+        binding.tabLayout.setTextSelectColor(MyThemeUtils.mMainColorInt)
 
         // The recharge button appears only when the configured value for the company's VIP status
         // is positive. A missing company bean counts as non-VIP.
