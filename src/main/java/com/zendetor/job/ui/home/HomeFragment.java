@@ -227,6 +227,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
     //自定义页面滑动距离
     int distanceY = 0;
 
+    // The list's paging listener, added by each setListLayout().
+    private RecyclerView.OnScrollListener mPagingScrollListener;
+
     /**
      * Tabs still to load. The head is the tab being requested or paged.
      */
@@ -628,9 +631,9 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         mJobAdapter.setFooterWithEmptyEnable(true);
         binding.rl.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rl.setAdapter(mJobAdapter);
-        // A refresh builds the list again: the listeners of the earlier build go with it.
-        binding.rl.clearOnScrollListeners();
-        binding.rl.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // A refresh builds the list again: the paging listener of the earlier build goes with it.
+        binding.rl.removeOnScrollListener(mPagingScrollListener);
+        mPagingScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -750,7 +753,8 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                     scrollCallbackCount++;
                 }
             }
-        });
+        };
+        binding.rl.addOnScrollListener(mPagingScrollListener);
         setAdapterListener();
     }
 

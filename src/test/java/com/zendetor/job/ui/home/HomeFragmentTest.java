@@ -299,6 +299,9 @@ public class HomeFragmentTest {
         int dy = home.binding.rl.getChildAt(0).getHeight() + 1;
         home.binding.rl.scrollBy(0, dy);
         assertEquals(dy, home.distanceY);
+        // The page's own handler stays: the job sections still bring up the floating tab strip.
+        showRow(host, home, HomeData.JobTab.class);
+        assertEquals(View.VISIBLE, home.binding.tabRl.getRoot().getVisibility());
     }
 
     @Test
